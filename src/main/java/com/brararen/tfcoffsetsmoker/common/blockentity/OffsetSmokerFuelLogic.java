@@ -1,0 +1,133 @@
+package com.brararen.tfcoffsetsmoker.common.blockentity;
+
+import net.dries007.tfc.common.TFCTags;
+import net.dries007.tfc.common.capabilities.heat.HeatCapability;
+import net.dries007.tfc.util.Fuel;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+
+final class OffsetSmokerFuelLogic
+{
+    private OffsetSmokerFuelLogic()
+    {
+    }
+
+    /**
+     * Ignition needs the master block with a valid extension, a fire not already lit, and fuel
+     * somewhere in slots 0 to 3.
+     */
+    static boolean canIgnite(OffsetSmokerBlockEntity smoker)
+    {
+        BlockState state = smoker.m_58900_();
+        return smoker.isMasterState(state)
+            && smoker.hasValidExtension(state)
+            && !smoker.standaloneLit
+            && hasIgnitableFuel(smoker);
+    }
+
+    static boolean tryIgnite(OffsetSmokerBlockEntity smoker)
+    {
+        if (!canIgnite(smoker))
+        {
+            return false;
+        }
+        // Ignition uses up one fuel item at once. Sync is requested only when it succeeds.
+        smoker.standaloneLit = consumeNextStandaloneFuel(smoker);
+        if (smoker.standaloneLit)
+        {
+            smoker.m_6596_();
+            smoker.requestSync();
+        }
+        return smoker.standaloneLit;
+    }
+
+    static void tickStandaloneCombustion(OffsetSmokerBlockEntity smoker)
+    {
+        boolean wasLit = smoker.standaloneLit;
+        float previousBurnTemperature = smoker.standaloneBurnTemperature;
+        float previousTemperature = smoker.temperature;
+        if (smoker.standaloneLit)
+        {
+            // Clamped at zero, so the count never goes negative.
+            smoker.standaloneBurnTicks = Math.max(0, smoker.standaloneBurnTicks - 1);
+            // When the count runs out, the next fuel is burned in the same tick, so the fire has
+            // no unlit gap between items.
+            if (smoker.standaloneBurnTicks == 0 && !consumeNextStandaloneFuel(smoker))
+            {
+                smoker.standaloneLit = false;
+                smoker.standaloneBurnTemperature = 0;
+            }
+        }
+
+        // Runs every tick, lit or not. Once the fire is out the target is 0, so the smoker cools
+        // gradually.
+        smoker.temperature = HeatCapability.adjustDeviceTemp(smoker.temperature, smoker.standaloneBurnTemperature, 0, false);
+        // Sync only when something actually changed, rather than on every tick.
+        if (wasLit != smoker.standaloneLit || Float.compare(previousBurnTemperature, smoker.standaloneBurnTemperature) != 0 || Float.compare(previousTemperature, smoker.temperature) != 0)
+        {
+            smoker.m_6596_();
+            smoker.requestSync();
+        }
+    }
+
+    static boolean isFuelStack(ItemStack stack)
+    {
+        // Accepts items that are only tagged as firepit fuel, but burning requires a Fuel entry.
+        return !stack.m_41619_() && (Fuel.get(stack) != null || stack.m_204117_(TFCTags.Items.FIREPIT_FUEL));
+    }
+
+    private static boolean consumeNextStandaloneFuel(OffsetSmokerBlockEntity smoker)
+    {
+        // Compact first so the next fuel is in slot 0. Only slot 0 is checked.
+        compactStandaloneFuelSlots(smoker);
+        ItemStack stack = smoker.getInventory().getStackInSlot(0);
+        Fuel fuel = Fuel.get(stack);
+        if (stack.m_41619_() || fuel == null)
+        {
+            smoker.standaloneBurnTicks = 0;
+            smoker.standaloneBurnTemperature = 0;
+            return false;
+        }
+        smoker.standaloneBurnTicks = fuel.getDuration();
+        smoker.standaloneBurnTemperature = fuel.getTemperature();
+        ItemStack remainder = stack.m_41777_();
+        remainder.m_41774_(1);
+        // An empty remainder is stored as the shared empty stack.
+        smoker.getInventory().setStackInSlot(0, remainder.m_41619_() ? ItemStack.f_41583_ : remainder);
+        // Compact again so the next item moves into slot 0 when this stack runs out.
+        compactStandaloneFuelSlots(smoker);
+        return true;
+    }
+
+    // Shifts non-empty fuel stacks toward slot 0 so the next fuel is always in the first slot
+    private static void compactStandaloneFuelSlots(OffsetSmokerBlockEntity smoker)
+    {
+        int writeIndex = 0;
+        // Slots 0 to 3 are the fuel slots. Their order is kept.
+        for (int readIndex = 0; readIndex < 4; readIndex++)
+        {
+            ItemStack stack = smoker.getInventory().getStackInSlot(readIndex);
+            if (!stack.m_41619_())
+            {
+                if (writeIndex != readIndex)
+                {
+                    smoker.getInventory().setStackInSlot(writeIndex, stack);
+                    smoker.getInventory().setStackInSlot(readIndex, ItemStack.f_41583_);
+                }
+                writeIndex++;
+            }
+        }
+    }
+
+    private static boolean hasIgnitableFuel(OffsetSmokerBlockEntity smoker)
+    {
+        for (int slot = 0; slot < 4; slot++)
+        {
+            if (isFuelStack(smoker.getInventory().getStackInSlot(slot)))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+}

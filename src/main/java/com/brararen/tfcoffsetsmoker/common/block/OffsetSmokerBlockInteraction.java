@@ -27,10 +27,10 @@ final class OffsetSmokerBlockInteraction {
             return toggleLid(level, pos, state) ? ItemInteractionResult.SUCCESS : ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
 
-        // With standalone smoking enabled and a smoker that can ignite, an igniter returns PASS so
-        // the item's own use runs instead of the menu.
+        // With standalone smoking enabled and a smoker that can ignite, an igniter skips the
+        // block's default use (the menu) so the item's own use runs instead.
         if (shouldDeferToIgniter(stack, level, pos, state, igniterTag)) {
-            return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+            return ItemInteractionResult.SKIP_DEFAULT_BLOCK_INTERACTION;
         }
 
         return openMenu(level, pos, state, player) ? ItemInteractionResult.SUCCESS : ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;

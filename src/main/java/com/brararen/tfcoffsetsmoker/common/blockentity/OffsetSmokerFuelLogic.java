@@ -1,10 +1,18 @@
 package com.brararen.tfcoffsetsmoker.common.blockentity;
 
+import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerBlock;
+
 import net.dries007.tfc.common.TFCTags;
-import net.dries007.tfc.common.capabilities.heat.HeatCapability;
-import net.dries007.tfc.util.Fuel;
+import net.dries007.tfc.common.blockentities.AbstractFirepitBlockEntity;
+import net.dries007.tfc.common.component.heat.HeatCapability;
+import net.dries007.tfc.util.data.Fuel;
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
+
+import org.jetbrains.annotations.Nullable;
 
 final class OffsetSmokerFuelLogic
 {
@@ -18,7 +26,7 @@ final class OffsetSmokerFuelLogic
      */
     static boolean canIgnite(OffsetSmokerBlockEntity smoker)
     {
-        BlockState state = smoker.m_58900_();
+        BlockState state = smoker.getBlockState();
         return smoker.isMasterState(state)
             && smoker.hasValidExtension(state)
             && !smoker.standaloneLit
@@ -35,7 +43,7 @@ final class OffsetSmokerFuelLogic
         smoker.standaloneLit = consumeNextStandaloneFuel(smoker);
         if (smoker.standaloneLit)
         {
-            smoker.m_6596_();
+            smoker.setChanged();
             smoker.requestSync();
         }
         return smoker.standaloneLit;
@@ -65,15 +73,56 @@ final class OffsetSmokerFuelLogic
         // Sync only when something actually changed, rather than on every tick.
         if (wasLit != smoker.standaloneLit || Float.compare(previousBurnTemperature, smoker.standaloneBurnTemperature) != 0 || Float.compare(previousTemperature, smoker.temperature) != 0)
         {
-            smoker.m_6596_();
+            smoker.setChanged();
             smoker.requestSync();
         }
+    }
+
+    /**
+     * The stove counts only while it stands on the LEFT half's counter-clockwise side facing the
+     * same way as the smoker.
+     */
+    @Nullable
+    static AbstractFirepitBlockEntity<?> resolveConnectedStove(OffsetSmokerBlockEntity smoker)
+    {
+        Level level = smoker.getLevel();
+        BlockState state = smoker.getBlockState();
+        if (level == null)
+        {
+            return null;
+        }
+        BlockPos stovePos = OffsetSmokerBlock.getStovePos(smoker.getBlockPos(), state);
+        return OffsetSmokerBlock.hasCompatibleStove(level, stovePos, state.getValue(OffsetSmokerBlock.FACING))
+            && level.getBlockEntity(stovePos) instanceof AbstractFirepitBlockEntity<?> stove ? stove : null;
+    }
+
+    @Nullable
+    static IItemHandlerModifiable resolveConnectedStoveInventory(OffsetSmokerBlockEntity smoker)
+    {
+        AbstractFirepitBlockEntity<?> stove = resolveConnectedStove(smoker);
+        return stove == null ? null : stove.getInventory();
+    }
+
+    /**
+     * Standalone mode burns from the smoker's own slots 0 to 3; otherwise the stove's slots are the
+     * fuel slots.
+     */
+    @Nullable
+    static IItemHandlerModifiable resolveFuelInventory(OffsetSmokerBlockEntity smoker)
+    {
+        return smoker.usesStandaloneFuelSystem() ? smoker.getInventory() : resolveConnectedStoveInventory(smoker);
+    }
+
+    static float resolveStoveTemperature(OffsetSmokerBlockEntity smoker)
+    {
+        AbstractFirepitBlockEntity<?> stove = resolveConnectedStove(smoker);
+        return stove == null ? 0f : stove.getTemperature();
     }
 
     static boolean isFuelStack(ItemStack stack)
     {
         // Accepts items that are only tagged as firepit fuel, but burning requires a Fuel entry.
-        return !stack.m_41619_() && (Fuel.get(stack) != null || stack.m_204117_(TFCTags.Items.FIREPIT_FUEL));
+        return !stack.isEmpty() && (Fuel.get(stack) != null || stack.is(TFCTags.Items.FIREPIT_FUEL));
     }
 
     private static boolean consumeNextStandaloneFuel(OffsetSmokerBlockEntity smoker)
@@ -82,7 +131,7 @@ final class OffsetSmokerFuelLogic
         compactStandaloneFuelSlots(smoker);
         ItemStack stack = smoker.getInventory().getStackInSlot(0);
         Fuel fuel = Fuel.get(stack);
-        if (stack.m_41619_() || fuel == null)
+        if (stack.isEmpty() || fuel == null)
         {
             smoker.standaloneBurnTicks = 0;
             smoker.standaloneBurnTemperature = 0;
@@ -90,10 +139,10 @@ final class OffsetSmokerFuelLogic
         }
         smoker.standaloneBurnTicks = fuel.getDuration();
         smoker.standaloneBurnTemperature = fuel.getTemperature();
-        ItemStack remainder = stack.m_41777_();
-        remainder.m_41774_(1);
+        ItemStack remainder = stack.copy();
+        remainder.shrink(1);
         // An empty remainder is stored as the shared empty stack.
-        smoker.getInventory().setStackInSlot(0, remainder.m_41619_() ? ItemStack.f_41583_ : remainder);
+        smoker.getInventory().setStackInSlot(0, remainder.isEmpty() ? ItemStack.EMPTY : remainder);
         // Compact again so the next item moves into slot 0 when this stack runs out.
         compactStandaloneFuelSlots(smoker);
         return true;
@@ -107,12 +156,12 @@ final class OffsetSmokerFuelLogic
         for (int readIndex = 0; readIndex < 4; readIndex++)
         {
             ItemStack stack = smoker.getInventory().getStackInSlot(readIndex);
-            if (!stack.m_41619_())
+            if (!stack.isEmpty())
             {
                 if (writeIndex != readIndex)
                 {
                     smoker.getInventory().setStackInSlot(writeIndex, stack);
-                    smoker.getInventory().setStackInSlot(readIndex, ItemStack.f_41583_);
+                    smoker.getInventory().setStackInSlot(readIndex, ItemStack.EMPTY);
                 }
                 writeIndex++;
             }

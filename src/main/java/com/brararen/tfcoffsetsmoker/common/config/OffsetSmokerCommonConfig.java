@@ -55,6 +55,10 @@ public final class OffsetSmokerCommonConfig {
         return override != null ? override : VALUES.enableStandaloneSmoker.get();
     }
 
+    public static boolean allowSaltedSmoking() {
+        return VALUES.allowSaltedSmoking.get();
+    }
+
     /**
      * Returns a tuning built from the current values, or reuses the cached one when all four
      * inputs are unchanged. The inputs are read once, before any check, so the cache key always
@@ -247,6 +251,7 @@ public final class OffsetSmokerCommonConfig {
      */
     private static final class Values {
         private final ModConfigSpec.BooleanValue enableStandaloneSmoker;
+        private final ModConfigSpec.BooleanValue allowSaltedSmoking;
         private final ModConfigSpec.DoubleValue localSmokingSpeedMultiplier;
         private final ModConfigSpec.DoubleValue firmalifeSmokingSpeedMultiplier;
         private final ModConfigSpec.DoubleValue firmalifeOvenSpeedMultiplier;
@@ -263,6 +268,11 @@ public final class OffsetSmokerCommonConfig {
                     "ZH: 这个选项更适合在开服或进档前设置，不建议在游玩中频繁热切换。"
                 )
                 .define("enableStandaloneSmoker", false);
+            allowSaltedSmoking = builder.comment(
+                    "EN: When enabled, salted food is accepted wherever smoking asks for brined food.",
+                    "ZH: 开启后，需要盐水腌制食物的烟熏也接受盐腌食物。"
+                )
+                .define("allowSaltedSmoking", false);
 
             builder.comment(
                     "EN: Speed multipliers for timed OffsetSmoker recipe categories.",

@@ -1,0 +1,53 @@
+// Stand-in for Mojang's DataResult: the outcome of a decode/encode, either a value or an error message.
+package com.mojang.serialization;
+
+import java.util.Objects;
+import java.util.Optional;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+public final class DataResult<R> {
+    private final R value;
+    private final Supplier<String> message;
+
+    private DataResult(R value, Supplier<String> message) {
+        this.value = value;
+        this.message = message;
+    }
+
+    public static <R> DataResult<R> success(R value) {
+        return new DataResult<>(value, null);
+    }
+
+    public static <R> DataResult<R> error(Supplier<String> message) {
+        return new DataResult<>(null, Objects.requireNonNull(message, "message"));
+    }
+
+    public boolean isSuccess() {
+        return message == null;
+    }
+
+    public Optional<R> result() {
+        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
+    }
+
+    public Optional<String> error() {
+        return isSuccess() ? Optional.empty() : Optional.of(String.valueOf(message.get()));
+    }
+
+    public R getOrThrow() {
+        if (!isSuccess()) {
+            throw new IllegalStateException(message.get());
+        }
+        return value;
+    }
+
+    public <T> DataResult<T> map(Function<R, T> function) {
+        return isSuccess() ? success(function.apply(value)) : error(message);
+    }
+
+    @Override
+    public String toString() {
+        return isSuccess() ? "DataResult.success[" + value + "]" : "DataResult.error[" + message.get() + "]";
+    }
+}

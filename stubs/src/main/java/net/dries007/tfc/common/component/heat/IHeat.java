@@ -1,0 +1,13 @@
+// Stand-in for TFC's IHeat: a live view of one stack's temperature.
+package net.dries007.tfc.common.component.heat;
+
+public interface IHeat {
+    float getTemperature();
+
+    void setTemperature(float temperature);
+
+    /**
+     * How much heat the item takes to warm up: a higher capacity heats and cools more slowly.
+     */
+    float getHeatCapacity();
+}

@@ -1,0 +1,105 @@
+// Stand-in for Minecraft's GuiGraphics: records every blit, fill, string, item and tooltip with its corners moved through the current pose.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.ItemStack;
+
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+
+public class GuiGraphics {
+    private final PoseStack pose = new PoseStack();
+    private final List<Drawn> drawn = new ArrayList<>();
+
+    public PoseStack pose() {
+        return pose;
+    }
+
+    /** Blits from a 256x256 texture. */
+    public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
+        blit(texture, x, y, (float) u, (float) v, width, height, 256, 256);
+    }
+
+    public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        float[] a = at(x, y);
+        float[] b = at(x + width, y + height);
+        drawn.add(new Blit(texture, a[0], a[1], b[0], b[1], u, v, width, height, textureWidth, textureHeight));
+    }
+
+    /** Fills the rectangle between two corners; the corners may come in either order. */
+    public void fill(int x1, int y1, int x2, int y2, int color) {
+        float[] a = at(Math.min(x1, x2), Math.min(y1, y2));
+        float[] b = at(Math.max(x1, x2), Math.max(y1, y2));
+        drawn.add(new Fill(a[0], a[1], b[0], b[1], color));
+    }
+
+    /** Draws the text and returns the x just past it, in the caller's coordinates. */
+    public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
+        float[] a = at(x, y);
+        drawn.add(new Text(text, text.getString(), a[0], a[1], scale(), color, shadow));
+        return x + font.width(text) + (shadow ? 1 : 0);
+    }
+
+    public void renderItem(ItemStack stack, int x, int y) {
+        if (!stack.isEmpty()) {
+            float[] a = at(x, y);
+            drawn.add(new Item(stack.copy(), a[0], a[1]));
+        }
+    }
+
+    public void renderTooltip(Font font, Component text, int mouseX, int mouseY) {
+        float[] a = at(mouseX, mouseY);
+        drawn.add(new Tooltip(text, text.getString(), a[0], a[1]));
+    }
+
+    /** Everything drawn so far, in order. */
+    public List<Drawn> drawn() {
+        return Collections.unmodifiableList(drawn);
+    }
+
+    /** What was drawn of one kind, e.g. drawn(GuiGraphics.Fill.class). */
+    public <T extends Drawn> List<T> drawn(Class<T> kind) {
+        return drawn.stream().filter(kind::isInstance).map(kind::cast).toList();
+    }
+
+    public void clear() {
+        drawn.clear();
+    }
+
+    private float[] at(float x, float y) {
+        Vector3f p = pose.last().pose().transformPosition(x, y, 0, new Vector3f());
+        return new float[] {p.x, p.y};
+    }
+
+    private float scale() {
+        Matrix4f m = pose.last().pose();
+        return m.getScale(new Vector3f()).x;
+    }
+
+    /** One drawn element; all positions are screen coordinates after the pose. */
+    public sealed interface Drawn permits Blit, Fill, Text, Item, Tooltip {
+    }
+
+    public record Blit(ResourceLocation texture, float x1, float y1, float x2, float y2, float u, float v, int width, int height, int textureWidth, int textureHeight) implements Drawn {
+    }
+
+    public record Fill(float x1, float y1, float x2, float y2, int color) implements Drawn {
+    }
+
+    /** A string at its top-left corner, with the horizontal scale of the pose it was drawn in. */
+    public record Text(Component text, String string, float x, float y, float scale, int color, boolean shadow) implements Drawn {
+    }
+
+    public record Item(ItemStack stack, float x, float y) implements Drawn {
+    }
+
+    public record Tooltip(Component text, String string, float x, float y) implements Drawn {
+    }
+}

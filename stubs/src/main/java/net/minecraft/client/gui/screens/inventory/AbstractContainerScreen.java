@@ -1,0 +1,99 @@
+// Stand-in for Minecraft's AbstractContainerScreen: a centred menu panel drawing its background, slot items, labels and tooltip.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+
+import org.jetbrains.annotations.Nullable;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+    public static final int LABEL_COLOR = 0x404040;
+    public static final int SLOT_HIGHLIGHT_COLOR = 0x80FFFFFF;
+
+    protected final T menu;
+    protected final Component playerInventoryTitle;
+    protected int imageWidth = 176;
+    protected int imageHeight = 166;
+    protected int titleLabelX = 8;
+    protected int titleLabelY = 6;
+    protected int inventoryLabelX = 8;
+    protected int inventoryLabelY;
+    protected int leftPos;
+    protected int topPos;
+    @Nullable
+    protected Slot hoveredSlot;
+
+    protected AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+        super(title);
+        this.menu = menu;
+        this.playerInventoryTitle = Component.translatable("container.inventory");
+        this.inventoryLabelY = imageHeight - 94;
+    }
+
+    @Override
+    public T getMenu() {
+        return menu;
+    }
+
+    public int getGuiLeft() {
+        return leftPos;
+    }
+
+    public int getGuiTop() {
+        return topPos;
+    }
+
+    @Override
+    protected void init() {
+        leftPos = (width - imageWidth) / 2;
+        topPos = (height - imageHeight) / 2;
+    }
+
+    /**
+     * Background, then (with the pose moved to the panel corner) the slot items and the labels,
+     * then the tooltip in screen coordinates.
+     */
+    @Override
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
+        renderBg(guiGraphics, partialTick, mouseX, mouseY);
+        hoveredSlot = null;
+        guiGraphics.pose().pushPose();
+        guiGraphics.pose().translate((float) leftPos, (float) topPos, 0.0F);
+        for (Slot slot : menu.slots) {
+            guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
+            int relX = mouseX - leftPos;
+            int relY = mouseY - topPos;
+            if (relX >= slot.x && relX < slot.x + 16 && relY >= slot.y && relY < slot.y + 16) {
+                hoveredSlot = slot;
+            }
+        }
+        renderLabels(guiGraphics, mouseX, mouseY);
+        guiGraphics.pose().popPose();
+        renderTooltip(guiGraphics, mouseX, mouseY);
+    }
+
+    protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+
+    /** Draws the title and the player inventory label, in panel coordinates. */
+    protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+        guiGraphics.drawString(font, title, titleLabelX, titleLabelY, LABEL_COLOR, false);
+        guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, LABEL_COLOR, false);
+    }
+
+    /** Names the item in the hovered slot while nothing is carried. */
+    protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) {
+        if (hoveredSlot != null && hoveredSlot.hasItem() && menu.getCarried().isEmpty()) {
+            guiGraphics.renderTooltip(font, hoveredSlot.getItem().getHoverName(), mouseX, mouseY);
+        }
+    }
+
+    /** Covers a 16x16 slot at (x, y) with a translucent white box. */
+    public static void renderSlotHighlight(GuiGraphics guiGraphics, int x, int y, int blitOffset) {
+        guiGraphics.fill(x, y, x + 16, y + 16, SLOT_HIGHLIGHT_COLOR);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Stats: the stat types this project awards.
+package net.minecraft.stats;
+
+import net.minecraft.world.level.block.Block;
+
+public final class Stats {
+    public static final StatType<Block> BLOCK_MINED = new StatType<>("mined");
+
+    private Stats() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Jade's IWailaCommonRegistration: takes providers that write server data for blocks of a class.
+package snownee.jade.api;
+
+import net.minecraft.world.level.block.Block;
+
+public interface IWailaCommonRegistration {
+    void registerBlockDataProvider(IServerDataProvider<BlockAccessor> provider, Class<? extends Block> blockClass);
+}

@@ -14,7 +14,6 @@ import com.brararen.tfcoffsetsmoker.common.container.OffsetSmokerMenu;
 
 import net.dries007.tfc.common.blockentities.AbstractFirepitBlockEntity;
 import net.dries007.tfc.common.capabilities.BlockCapabilities;
-import net.dries007.tfc.common.component.food.FoodCapability;
 import net.dries007.tfc.common.component.food.FoodTraits;
 import net.dries007.tfc.common.items.TFCItems;
 import net.minecraft.core.Direction;
@@ -35,7 +34,7 @@ class MenuLidAndAutomationTest {
     private final OffsetSmokerBlockEntity smoker = TestWorld.smokerBesideStove(level, player);
 
     static ItemStack brinedBeef() {
-        return FoodCapability.applyTrait(new ItemStack(TFCItems.FOOD.get("beef")), FoodTraits.BRINED);
+        return TestWorld.food("beef", FoodTraits.BRINED);
     }
 
     private OffsetSmokerMenu open() {
@@ -69,9 +68,7 @@ class MenuLidAndAutomationTest {
         player.setShiftKeyDown(true);
         TestWorld.use(player, ItemStack.EMPTY, LEFT.east());
         assertTrue(smoker.isLidTargetOpen());
-        for (int i = 0; i < 3; i++) {
-            level.tick();
-        }
+        TestWorld.tick(level, 3);
         OffsetSmokerBlockEntity client = (OffsetSmokerBlockEntity) level.clientLevel().getBlockEntity(LEFT);
         assertEquals(0.3f, smoker.getLidProgress(1f), 1e-5);
         assertEquals(0.3f, client.getLidProgress(1f), 1e-5);
@@ -165,14 +162,11 @@ class MenuLidAndAutomationTest {
     }
 
     private void lightStoveWithBeefInside() {
-        level.getCapability(BlockCapabilities.ITEM, LEFT, Direction.EAST).insertItem(0, new ItemStack(TFCItems.CHARCOAL), false);
-        TestWorld.use(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.west());
+        TestWorld.lightStove(level, player);
         smoker.toggleLid();
         smoker.insertInput(0, brinedBeef(), false);
         smoker.toggleLid();
-        for (int i = 0; i < 5; i++) {
-            level.tick();
-        }
+        TestWorld.tick(level, 5);
     }
 
     @Test

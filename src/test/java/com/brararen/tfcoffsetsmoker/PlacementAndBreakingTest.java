@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerBlock;
 import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerPart;
 import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerBlockEntity;
+import com.brararen.tfcoffsetsmoker.common.registry.ModBlocks;
 import com.brararen.tfcoffsetsmoker.common.registry.ModItems;
 
 import java.util.List;
@@ -18,6 +19,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.stats.Stats;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
@@ -75,6 +77,7 @@ class PlacementAndBreakingTest {
 
             player.gameMode.destroyBlock(hit);
             assertTrue(level.getBlockState(LEFT).isAir() && level.getBlockState(LEFT.east()).isAir());
+            assertEquals(hit == LEFT ? 1 : 2, player.getStat(Stats.BLOCK_MINED.get(ModBlocks.OFFSET_SMOKER.get())));
             List<ItemEntity> drops = TestWorld.drops(level);
             assertEquals(List.of(ModItems.OFFSET_SMOKER.get(), TFCItems.BRASS_MECHANISMS.asItem()),
                     drops.stream().map(drop -> drop.getItem().getItem()).toList());

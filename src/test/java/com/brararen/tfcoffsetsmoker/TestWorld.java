@@ -4,11 +4,20 @@ import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerBlockEntity;
 import com.brararen.tfcoffsetsmoker.common.registry.ModItems;
 import com.brararen.tfcoffsetsmoker.example.OffsetSmokerExample;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.regex.Matcher;
 
+import net.dries007.tfc.common.blockentities.AbstractFirepitBlockEntity;
 import net.dries007.tfc.common.blocks.TFCBlocks;
 import net.dries007.tfc.common.blocks.devices.StoveBlock;
+import net.dries007.tfc.common.capabilities.BlockCapabilities;
+import net.dries007.tfc.common.component.food.FoodCapability;
+import net.dries007.tfc.common.component.food.FoodTrait;
+import net.dries007.tfc.common.items.TFCItems;
+import net.minecraft.core.Holder;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -21,6 +30,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.fml.config.ModConfig;
 
 /**
  * Boots the mod through the example into one config folder, and does what a player would.
@@ -59,6 +69,47 @@ public final class TestWorld {
         level.setBlockAndUpdate(LEFT.below(), Blocks.STONE.defaultBlockState());
         use(player, new ItemStack(ModItems.OFFSET_SMOKER.get()), LEFT.below());
         return (OffsetSmokerBlockEntity) level.getBlockEntity(LEFT);
+    }
+
+    /**
+     * Rewrites config lines (e.g. "enableStandaloneSmoker = true") and has the container reload the
+     * file, as NeoForge's watcher does; closing restores the file.
+     */
+    public static AutoCloseable config(String... lines) throws IOException {
+        Path file = CONFIG_DIR.resolve("tfcoffsetsmoker-common.toml");
+        String original = Files.readString(file);
+        String changed = original;
+        for (String line : lines) {
+            String key = line.substring(0, line.indexOf('=')).trim();
+            changed = changed.replaceAll("(?m)^(\\s*)" + key + " = .*$", "$1" + Matcher.quoteReplacement(line));
+        }
+        Files.writeString(file, changed);
+        OffsetSmokerExample.modContainer().getConfigs().forEach(ModConfig::reload);
+        return () -> {
+            Files.writeString(file, original);
+            OffsetSmokerExample.modContainer().getConfigs().forEach(ModConfig::reload);
+        };
+    }
+
+    /** Lights the stove beside the smoker with one charcoal, fed through the smoker's side. */
+    public static void lightStove(ServerLevel level, ServerPlayer player) {
+        level.getCapability(BlockCapabilities.ITEM, LEFT, Direction.EAST).insertItem(0, new ItemStack(TFCItems.CHARCOAL), false);
+        use(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.west());
+    }
+
+    public static void stoveFuel(Level level, int slot) {
+        ((AbstractFirepitBlockEntity<?>) level.getBlockEntity(LEFT.west())).getInventory().insertItem(slot, new ItemStack(TFCItems.CHARCOAL), false);
+    }
+
+    public static ItemStack food(String name, Holder<FoodTrait> trait) {
+        ItemStack stack = new ItemStack(TFCItems.FOOD.get(name));
+        return trait == null ? stack : FoodCapability.applyTrait(stack, trait);
+    }
+
+    public static void tick(Level level, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.tick();
+        }
     }
 
     public static List<ItemEntity> drops(Level level) {

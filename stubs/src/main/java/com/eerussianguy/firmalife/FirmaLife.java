@@ -1,18 +1,23 @@
-// Stand-in for Firmalife's FirmaLife: the mod entry; puts Firmalife's food trait and recipe registries on the mod bus.
+// Stand-in for Firmalife's FirmaLife: the mod entry; registers Firmalife's traits and recipes.
 package com.eerussianguy.firmalife;
 
 import com.eerussianguy.firmalife.common.items.FLFoodTraits;
-import com.eerussianguy.firmalife.common.recipes.FLRecipeSerializers;
-import com.eerussianguy.firmalife.common.recipes.FLRecipeTypes;
-
+import com.eerussianguy.firmalife.common.recipes.*;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.crafting.*;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class FirmaLife {
-    public static final String MOD_ID = "firmalife";
-
     public FirmaLife(IEventBus modEventBus) {
+        DeferredRegister<RecipeType<?>> recipeTypes = DeferredRegister.create(Registries.RECIPE_TYPE, "firmalife");
+        DeferredRegister<RecipeSerializer<?>> recipeSerializers = DeferredRegister.create(Registries.RECIPE_SERIALIZER, "firmalife");
+        recipeTypes.register("smoking", () -> SmokingRecipe.TYPE);
+        recipeTypes.register("oven", () -> OvenRecipe.TYPE);
+        recipeSerializers.register("smoking", () -> SmokingRecipe.SERIALIZER);
+        recipeSerializers.register("oven", () -> OvenRecipe.SERIALIZER);
         FLFoodTraits.TRAITS.register(modEventBus);
-        FLRecipeTypes.RECIPE_TYPES.register(modEventBus);
-        FLRecipeSerializers.RECIPE_SERIALIZERS.register(modEventBus);
+        recipeTypes.register(modEventBus);
+        recipeSerializers.register(modEventBus);
     }
 }

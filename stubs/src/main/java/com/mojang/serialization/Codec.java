@@ -1,196 +1,72 @@
-// Stand-in for Mojang's Codec: converts values to and from gson JSON trees, with field/list/mapping helpers.
+// Stand-in for Mojang's Codec: converts values to and from gson JSON trees, with field and list helpers.
 package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
 public interface Codec<A> {
-
     DataResult<A> parse(JsonElement json);
 
     DataResult<JsonElement> encodeStart(A value);
 
-    Codec<Integer> INT = numeric("int", n -> n.intValueExact(), JsonPrimitive::new);
-    Codec<Long> LONG = numeric("long", n -> n.longValueExact(), JsonPrimitive::new);
-    Codec<Float> FLOAT = numeric("float", BigDecimal::floatValue, JsonPrimitive::new);
-    Codec<Double> DOUBLE = numeric("double", BigDecimal::doubleValue, JsonPrimitive::new);
-
-    Codec<Boolean> BOOL = primitive("boolean",
-            p -> p.isBoolean() ? DataResult.success(p.getAsBoolean()) : DataResult.error(() -> "Not a boolean: " + p),
-            JsonPrimitive::new);
-
-    Codec<String> STRING = primitive("string",
-            p -> p.isString() ? DataResult.success(p.getAsString()) : DataResult.error(() -> "Not a string: " + p),
-            JsonPrimitive::new);
+    Codec<Integer> INT = primitive("int", p -> p.isNumber() ? new BigDecimal(p.getAsString()).intValueExact() : null, JsonPrimitive::new);
+    Codec<Float> FLOAT = primitive("float", p -> p.isNumber() ? new BigDecimal(p.getAsString()).floatValue() : null, JsonPrimitive::new);
+    Codec<Boolean> BOOL = primitive("boolean", p -> p.isBoolean() ? p.getAsBoolean() : null, JsonPrimitive::new);
+    Codec<String> STRING = primitive("string", p -> p.isString() ? p.getAsString() : null, JsonPrimitive::new);
 
     default MapCodec<A> fieldOf(String name) {
-        Codec<A> self = this;
-        return new MapCodec<A>() {
-            @Override
-            public DataResult<A> decode(JsonObject input) {
-                JsonElement element = input.get(name);
-                if (element == null) {
-                    return DataResult.error(() -> "No key " + name + " in " + input);
-                }
-                return prefixed(name, self.parse(element));
-            }
-
-            @Override
-            public void encode(A value, JsonObject into) {
-                into.add(name, prefixed(name, self.encodeStart(value)).getOrThrow());
-            }
-        };
+        return field(name, null);
     }
 
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
-        Codec<A> self = this;
-        return new MapCodec<A>() {
-            @Override
-            public DataResult<A> decode(JsonObject input) {
-                JsonElement element = input.get(name);
-                if (element == null || element.isJsonNull()) {
-                    return DataResult.success(defaultValue);
-                }
-                return prefixed(name, self.parse(element));
-            }
-
-            @Override
-            public void encode(A value, JsonObject into) {
-                into.add(name, prefixed(name, self.encodeStart(value)).getOrThrow());
-            }
-        };
+        return field(name, () -> defaultValue);
     }
 
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        Codec<A> self = this;
-        return new MapCodec<Optional<A>>() {
-            @Override
-            public DataResult<Optional<A>> decode(JsonObject input) {
-                JsonElement element = input.get(name);
-                if (element == null || element.isJsonNull()) {
-                    return DataResult.success(Optional.empty());
-                }
-                return prefixed(name, self.parse(element)).map(Optional::of);
+    /** A field of an object; a missing (or, with a default, null) entry gives the default or an error. */
+    private MapCodec<A> field(String name, Supplier<A> orElse) {
+        return new MapCodec<>() {
+            public DataResult<A> decode(JsonObject input) {
+                JsonElement e = input.get(name);
+                if (e == null || orElse != null && e.isJsonNull())
+                    return orElse != null ? DataResult.success(orElse.get()) : DataResult.error(() -> "No key " + name + " in " + input);
+                return prefixed(name, parse(e));
             }
 
-            @Override
-            public void encode(Optional<A> value, JsonObject into) {
-                if (value != null && value.isPresent()) {
-                    into.add(name, prefixed(name, self.encodeStart(value.get())).getOrThrow());
-                }
+            public void encode(A value, JsonObject into) {
+                into.add(name, prefixed(name, encodeStart(value)).getOrThrow());
             }
         };
     }
 
     default Codec<List<A>> listOf() {
-        Codec<A> self = this;
-        return new Codec<List<A>>() {
-            @Override
+        return new Codec<>() {
             public DataResult<List<A>> parse(JsonElement json) {
-                if (json == null || !json.isJsonArray()) {
-                    return DataResult.error(() -> "Not a JSON array: " + json);
-                }
-                JsonArray array = json.getAsJsonArray();
-                List<A> out = new ArrayList<>(array.size());
-                for (int i = 0; i < array.size(); i++) {
-                    DataResult<A> element = self.parse(array.get(i));
-                    if (!element.isSuccess()) {
-                        String msg = "[" + i + "]: " + element.error().orElse("");
-                        return DataResult.error(() -> msg);
-                    }
-                    out.add(element.getOrThrow());
+                if (json == null || !json.isJsonArray()) return DataResult.error(() -> "Not a JSON array: " + json);
+                List<A> out = new ArrayList<>();
+                for (JsonElement e : json.getAsJsonArray()) {
+                    DataResult<A> r = prefixed("[" + out.size() + "]", Codec.this.parse(e));
+                    if (!r.isSuccess()) return DataResult.error(() -> r.error().orElse(""));
+                    out.add(r.getOrThrow());
                 }
                 return DataResult.success(Collections.unmodifiableList(out));
             }
 
-            @Override
             public DataResult<JsonElement> encodeStart(List<A> value) {
-                if (value == null) {
-                    return DataResult.error(() -> "Cannot encode null list");
-                }
                 JsonArray array = new JsonArray();
-                for (int i = 0; i < value.size(); i++) {
-                    DataResult<JsonElement> element = self.encodeStart(value.get(i));
-                    if (!element.isSuccess()) {
-                        String msg = "[" + i + "]: " + element.error().orElse("");
-                        return DataResult.error(() -> msg);
-                    }
-                    array.add(element.getOrThrow());
+                for (A a : value) {
+                    DataResult<JsonElement> r = prefixed("[" + array.size() + "]", Codec.this.encodeStart(a));
+                    if (!r.isSuccess()) return r;
+                    array.add(r.getOrThrow());
                 }
                 return DataResult.success(array);
-            }
-        };
-    }
-
-    default <S> Codec<S> xmap(Function<A, S> to, Function<S, A> from) {
-        Codec<A> self = this;
-        return new Codec<S>() {
-            @Override
-            public DataResult<S> parse(JsonElement json) {
-                return self.parse(json).map(to);
-            }
-
-            @Override
-            public DataResult<JsonElement> encodeStart(S value) {
-                return self.encodeStart(from.apply(value));
-            }
-        };
-    }
-
-    default <S> Codec<S> flatXmap(Function<A, DataResult<S>> to, Function<S, DataResult<A>> from) {
-        Codec<A> self = this;
-        return new Codec<S>() {
-            @Override
-            public DataResult<S> parse(JsonElement json) {
-                DataResult<A> decoded = self.parse(json);
-                if (!decoded.isSuccess()) {
-                    return DataResult.error(() -> decoded.error().orElse(""));
-                }
-                return to.apply(decoded.getOrThrow());
-            }
-
-            @Override
-            public DataResult<JsonElement> encodeStart(S value) {
-                DataResult<A> converted = from.apply(value);
-                if (!converted.isSuccess()) {
-                    return DataResult.error(() -> converted.error().orElse(""));
-                }
-                return self.encodeStart(converted.getOrThrow());
-            }
-        };
-    }
-
-    static <E> Codec<E> lazyInitialized(Supplier<Codec<E>> supplier) {
-        return new Codec<E>() {
-            private volatile Codec<E> delegate;
-
-            private Codec<E> delegate() {
-                Codec<E> codec = delegate;
-                if (codec == null) {
-                    codec = supplier.get();
-                    delegate = codec;
-                }
-                return codec;
-            }
-
-            @Override
-            public DataResult<E> parse(JsonElement json) {
-                return delegate().parse(json);
-            }
-
-            @Override
-            public DataResult<JsonElement> encodeStart(E value) {
-                return delegate().encodeStart(value);
             }
         };
     }
@@ -199,38 +75,22 @@ public interface Codec<A> {
         return result.isSuccess() ? result : DataResult.error(() -> field + ": " + result.error().orElse(""));
     }
 
-    private static <T> Codec<T> primitive(String kind, Function<JsonPrimitive, DataResult<T>> reader,
-                                          Function<T, JsonElement> writer) {
-        return new Codec<T>() {
-            @Override
+    /** A JSON primitive read by {@code read} (null or a thrown exception: not of this kind). */
+    private static <T> Codec<T> primitive(String kind, Function<JsonPrimitive, T> read, Function<T, JsonElement> write) {
+        return new Codec<>() {
             public DataResult<T> parse(JsonElement json) {
-                if (json == null || !json.isJsonPrimitive()) {
-                    return DataResult.error(() -> "Not a " + kind + ": " + json);
+                T value = null;
+                try {
+                    value = json != null && json.isJsonPrimitive() ? read.apply(json.getAsJsonPrimitive()) : null;
+                } catch (RuntimeException ignored) {
                 }
-                return reader.apply(json.getAsJsonPrimitive());
+                T v = value;
+                return v != null ? DataResult.success(v) : DataResult.error(() -> "Not a valid " + kind + ": " + json);
             }
 
-            @Override
             public DataResult<JsonElement> encodeStart(T value) {
-                if (value == null) {
-                    return DataResult.error(() -> "Cannot encode null " + kind);
-                }
-                return DataResult.success(writer.apply(value));
+                return value == null ? DataResult.error(() -> "Cannot encode null " + kind) : DataResult.success(write.apply(value));
             }
         };
-    }
-
-    private static <T extends Number> Codec<T> numeric(String kind, Function<BigDecimal, T> convert,
-                                                       Function<T, JsonElement> writer) {
-        return primitive(kind, p -> {
-            if (!p.isNumber()) {
-                return DataResult.error(() -> "Not a number: " + p);
-            }
-            try {
-                return DataResult.success(convert.apply(new BigDecimal(p.getAsString())));
-            } catch (ArithmeticException | NumberFormatException e) {
-                return DataResult.error(() -> "Not a valid " + kind + ": " + p);
-            }
-        }, writer);
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Mojang's DataResult: the outcome of a decode/encode, either a value or an error message.
 package com.mojang.serialization;
 
-import java.util.Objects;
 import java.util.Optional;
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 public final class DataResult<R> {
@@ -20,34 +18,19 @@ public final class DataResult<R> {
     }
 
     public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(null, Objects.requireNonNull(message, "message"));
+        return new DataResult<>(null, message);
     }
 
     public boolean isSuccess() {
         return message == null;
     }
 
-    public Optional<R> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
-    }
-
     public Optional<String> error() {
-        return isSuccess() ? Optional.empty() : Optional.of(String.valueOf(message.get()));
+        return isSuccess() ? Optional.empty() : Optional.of(message.get());
     }
 
     public R getOrThrow() {
-        if (!isSuccess()) {
-            throw new IllegalStateException(message.get());
-        }
+        if (!isSuccess()) throw new IllegalStateException(message.get());
         return value;
-    }
-
-    public <T> DataResult<T> map(Function<R, T> function) {
-        return isSuccess() ? success(function.apply(value)) : error(message);
-    }
-
-    @Override
-    public String toString() {
-        return isSuccess() ? "DataResult.success[" + value + "]" : "DataResult.error[" + message.get() + "]";
     }
 }

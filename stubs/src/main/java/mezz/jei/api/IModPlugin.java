@@ -10,12 +10,9 @@ import net.minecraft.resources.ResourceLocation;
 public interface IModPlugin {
     ResourceLocation getPluginUid();
 
-    default void registerCategories(IRecipeCategoryRegistration registration) {
-    }
+    void registerCategories(IRecipeCategoryRegistration registration);
 
-    default void registerRecipes(IRecipeRegistration registration) {
-    }
+    void registerRecipes(IRecipeRegistration registration);
 
-    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
-    }
+    void registerRecipeCatalysts(IRecipeCatalystRegistration registration);
 }

@@ -1,12 +1,5 @@
-// Stand-in for JEI's JeiPlugin: marks a class JEI loads as a plugin; the host only runs classes that carry it.
+// Stand-in for JEI's JeiPlugin: marks a class JEI loads as a plugin.
 package mezz.jei.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface JeiPlugin {
 }

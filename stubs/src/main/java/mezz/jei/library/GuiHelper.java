@@ -14,124 +14,43 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public final class GuiHelper implements IGuiHelper {
-    public static final int ARROW_WIDTH = 24;
-    public static final int ARROW_HEIGHT = 17;
-    public static final int ITEM_SIZE = 16;
-    /** Colour of an arrow's filled part, drawn as a fill over the left of the arrow's area. */
-    public static final int FILL_COLOR = 0xFFFFFFFF;
-
-    /** One draw of one of this helper's drawables; {@code fill} is 0..1 for arrows, 1 otherwise. */
+    /** One draw of one of this helper's drawables; fill is 0..1 for arrows, 1 otherwise. */
     public record DrawCall(String kind, int x, int y, int width, int height, ItemStack stack, double fill) {
     }
 
-    private final List<DrawCall> drawLog = new ArrayList<>();
-    private LongSupplier clockTicks;
+    final List<DrawCall> drawLog = new ArrayList<>();
+    private final LongSupplier clockTicks;
 
-    /** @param clockTicks the host's current time in ticks, read when an arrow draws. */
-    public GuiHelper(LongSupplier clockTicks) {
+    /** clockTicks: the host's current time in ticks, read when an arrow draws. */
+    GuiHelper(LongSupplier clockTicks) {
         this.clockTicks = clockTicks;
     }
 
-    public void setClock(LongSupplier clockTicks) {
-        this.clockTicks = clockTicks;
-    }
-
-    public List<DrawCall> drawLog() {
-        return drawLog;
-    }
-
-    @Override
     public IDrawableStatic createBlankDrawable(int width, int height) {
-        return new Blank(width, height);
+        return new Drawable(this, "blank", width, height, ItemStack.EMPTY, 0);
     }
 
-    @Override
     public IDrawable createDrawableItemLike(ItemLike item) {
-        return new ItemIcon(new ItemStack(item));
+        return new Drawable(this, "item", 16, 16, new ItemStack(item), 0);
     }
 
-    @Override
     public IDrawable createAnimatedRecipeArrow(int ticksPerCycle) {
-        return new Arrow(ticksPerCycle);
+        return new Drawable(this, "arrow", 24, 17, ItemStack.EMPTY, ticksPerCycle);
     }
 
-    /** Draws nothing; only takes up space. */
-    public final class Blank implements IDrawableStatic {
-        private final int width;
-        private final int height;
-
-        Blank(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
+    /** A blank draws nothing; an item draws at icon size; an arrow fills a white bar from the left over each cycle of the clock (a cycle of 0 or less shows it full). */
+    private record Drawable(GuiHelper host, String kind, int getWidth, int getHeight, ItemStack stack, int ticksPerCycle) implements IDrawableStatic {
         public void draw(GuiGraphics guiGraphics, int x, int y) {
-            drawLog.add(new DrawCall("blank", x, y, width, height, ItemStack.EMPTY, 1.0));
-        }
-    }
-
-    /** An item drawn at icon size. */
-    public final class ItemIcon implements IDrawable {
-        private final ItemStack stack;
-
-        ItemIcon(ItemStack stack) {
-            this.stack = stack;
-        }
-
-        public ItemStack getItemStack() {
-            return stack;
-        }
-
-        public int getWidth() {
-            return ITEM_SIZE;
-        }
-
-        public int getHeight() {
-            return ITEM_SIZE;
-        }
-
-        public void draw(GuiGraphics guiGraphics, int x, int y) {
-            guiGraphics.renderItem(stack, x, y);
-            drawLog.add(new DrawCall("item", x, y, ITEM_SIZE, ITEM_SIZE, stack, 1.0));
-        }
-    }
-
-    /** An arrow whose filled part grows from empty to full over each cycle of the host's clock. */
-    public final class Arrow implements IDrawable {
-        private final int ticksPerCycle;
-
-        Arrow(int ticksPerCycle) {
-            this.ticksPerCycle = ticksPerCycle;
-        }
-
-        /** The filled fraction at a time; a cycle of 0 or less shows a full arrow. */
-        public double fillAt(long ticks) {
-            return ticksPerCycle <= 0 ? 1.0 : Math.floorMod(ticks, (long) ticksPerCycle) / (double) ticksPerCycle;
-        }
-
-        public int getWidth() {
-            return ARROW_WIDTH;
-        }
-
-        public int getHeight() {
-            return ARROW_HEIGHT;
-        }
-
-        public void draw(GuiGraphics guiGraphics, int x, int y) {
-            double fill = fillAt(clockTicks.getAsLong());
-            int filledWidth = (int) (ARROW_WIDTH * fill);
-            if (filledWidth > 0) {
-                guiGraphics.fill(x, y, x + filledWidth, y + ARROW_HEIGHT, FILL_COLOR);
+            double fill = 1.0;
+            if (kind.equals("item")) {
+                guiGraphics.renderItem(stack, x, y);
+            } else if (kind.equals("arrow")) {
+                fill = ticksPerCycle <= 0 ? 1.0 : Math.floorMod(host.clockTicks.getAsLong(), (long) ticksPerCycle) / (double) ticksPerCycle;
+                if ((int) (getWidth * fill) > 0) {
+                    guiGraphics.fill(x, y, x + (int) (getWidth * fill), y + getHeight, 0xFFFFFFFF);
+                }
             }
-            drawLog.add(new DrawCall("arrow", x, y, ARROW_WIDTH, ARROW_HEIGHT, ItemStack.EMPTY, fill));
+            host.drawLog.add(new DrawCall(kind, x, y, getWidth, getHeight, stack, fill));
         }
     }
 }

@@ -2,9 +2,7 @@
 package mezz.jei.library;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Optional;
 
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
@@ -13,45 +11,34 @@ import mezz.jei.api.recipe.RecipeIngredientRole;
 
 import net.minecraft.world.item.ItemStack;
 
-import org.jetbrains.annotations.Nullable;
-
 public final class RecipeLayout implements IRecipeLayoutBuilder, IRecipeSlotsView {
     public enum SlotBackground { NONE, STANDARD, OUTPUT }
 
     private final List<Slot> slots = new ArrayList<>();
 
-    @Override
     public IRecipeSlotBuilder addInputSlot(int x, int y) {
-        return add(RecipeIngredientRole.INPUT, x, y);
+        return add(new Slot(RecipeIngredientRole.INPUT, x, y));
     }
 
-    @Override
     public IRecipeSlotBuilder addOutputSlot(int x, int y) {
-        return add(RecipeIngredientRole.OUTPUT, x, y);
+        return add(new Slot(RecipeIngredientRole.OUTPUT, x, y));
     }
 
-    private Slot add(RecipeIngredientRole role, int x, int y) {
-        Slot slot = new Slot(role, x, y);
+    private Slot add(Slot slot) {
         slots.add(slot);
         return slot;
     }
 
     public List<Slot> slots() {
-        return Collections.unmodifiableList(slots);
+        return slots;
     }
 
-    public Optional<Slot> slotNamed(String name) {
-        return slots.stream().filter(slot -> name.equals(slot.name)).findFirst();
-    }
-
-    /** One placed slot: role, position, background, the stacks it cycles through and its name. */
+    /** One placed slot: role, position, background, the stacks it cycles through and its name (null if unnamed). */
     public static final class Slot implements IRecipeSlotBuilder {
         private final RecipeIngredientRole role;
-        private final int x;
-        private final int y;
-        private SlotBackground background = SlotBackground.NONE;
+        private final int x, y;
         private final List<ItemStack> stacks = new ArrayList<>();
-        @Nullable
+        private SlotBackground background = SlotBackground.NONE;
         private String name;
 
         Slot(RecipeIngredientRole role, int x, int y) {
@@ -60,25 +47,21 @@ public final class RecipeLayout implements IRecipeLayoutBuilder, IRecipeSlotsVie
             this.y = y;
         }
 
-        @Override
         public IRecipeSlotBuilder setStandardSlotBackground() {
             background = SlotBackground.STANDARD;
             return this;
         }
 
-        @Override
         public IRecipeSlotBuilder setOutputSlotBackground() {
             background = SlotBackground.OUTPUT;
             return this;
         }
 
-        @Override
         public IRecipeSlotBuilder addItemStack(ItemStack stack) {
             stacks.add(stack);
             return this;
         }
 
-        @Override
         public IRecipeSlotBuilder setSlotName(String name) {
             this.name = name;
             return this;
@@ -101,10 +84,9 @@ public final class RecipeLayout implements IRecipeLayoutBuilder, IRecipeSlotsVie
         }
 
         public List<ItemStack> stacks() {
-            return Collections.unmodifiableList(stacks);
+            return stacks;
         }
 
-        @Nullable
         public String name() {
             return name;
         }

@@ -1,55 +1,35 @@
-// Stand-in for TFC's TerraFirmaCraft: the mod entry; puts TFC's registries on the mod bus and its fire handler on the game bus.
+// Stand-in for TFC's TerraFirmaCraft: the mod entry; registers TFC's content and its fire handler.
 package net.dries007.tfc;
 
+import java.util.List;
 import net.dries007.tfc.client.particle.TFCParticles;
 import net.dries007.tfc.common.blockentities.AbstractFirepitBlockEntity;
-import net.dries007.tfc.common.blockentities.InventoryBlockEntity;
-import net.dries007.tfc.common.blockentities.TFCBlockEntities;
 import net.dries007.tfc.common.blocks.TFCBlocks;
 import net.dries007.tfc.common.blocks.devices.FirepitBlock;
 import net.dries007.tfc.common.capabilities.BlockCapabilities;
 import net.dries007.tfc.common.component.food.FoodTraits;
 import net.dries007.tfc.common.items.TFCItems;
-import net.dries007.tfc.common.recipes.TFCRecipeSerializers;
-import net.dries007.tfc.common.recipes.TFCRecipeTypes;
+import net.dries007.tfc.common.recipes.HeatingRecipe;
 import net.dries007.tfc.util.events.StartFireEvent;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.crafting.*;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class TerraFirmaCraft {
-    public static final String MOD_ID = "tfc";
-
     public TerraFirmaCraft(IEventBus modEventBus) {
-        TFCBlocks.BLOCKS.register(modEventBus);
-        TFCItems.ITEMS.register(modEventBus);
-        TFCBlockEntities.BLOCK_ENTITIES.register(modEventBus);
-        TFCRecipeTypes.RECIPE_TYPES.register(modEventBus);
-        TFCRecipeSerializers.RECIPE_SERIALIZERS.register(modEventBus);
-        TFCParticles.PARTICLE_TYPES.register(modEventBus);
-        FoodTraits.TRAITS.register(modEventBus);
-
-        modEventBus.addListener(RegisterCapabilitiesEvent.class, TerraFirmaCraft::registerCapabilities);
-        NeoForge.EVENT_BUS.addListener(StartFireEvent.class, TerraFirmaCraft::onStartFire);
-    }
-
-    /**
-     * TFC's devices expose their inventory on every side.
-     */
-    private static void registerCapabilities(RegisterCapabilitiesEvent event) {
-        event.registerBlock(BlockCapabilities.ITEM,
-            (level, pos, state, blockEntity, side) -> blockEntity instanceof InventoryBlockEntity<?> device ? device.getInventory() : null,
-            TFCBlocks.FIREPIT.get(), TFCBlocks.STOVE.get(), TFCBlocks.STOVE_POT.get());
-    }
-
-    /**
-     * Lights a firepit or stove that has fuel, and marks the event handled.
-     */
-    private static void onStartFire(StartFireEvent event) {
-        if (event.getState().getBlock() instanceof FirepitBlock
-            && event.getLevel().getBlockEntity(event.getPos()) instanceof AbstractFirepitBlockEntity<?> firepit
-            && firepit.light()) {
-            event.setCanceled(true);
-        }
+        DeferredRegister<RecipeType<?>> recipeTypes = DeferredRegister.create(Registries.RECIPE_TYPE, "tfc");
+        DeferredRegister<RecipeSerializer<?>> recipeSerializers = DeferredRegister.create(Registries.RECIPE_SERIALIZER, "tfc");
+        recipeTypes.register("heating", () -> HeatingRecipe.TYPE);
+        recipeSerializers.register("heating", () -> HeatingRecipe.SERIALIZER);
+        for (DeferredRegister<?> register : List.of(TFCBlocks.BLOCKS, TFCItems.ITEMS, TFCBlocks.BLOCK_ENTITIES, recipeTypes, recipeSerializers, TFCParticles.PARTICLE_TYPES, FoodTraits.TRAITS))
+            register.register(modEventBus);
+        modEventBus.addListener(RegisterCapabilitiesEvent.class, event -> event.registerBlock(BlockCapabilities.ITEM,
+            (level, pos, state, entity, side) -> ((AbstractFirepitBlockEntity<?>) entity).getInventory(), TFCBlocks.STOVE.get(), TFCBlocks.STOVE_POT.get()));
+        NeoForge.EVENT_BUS.addListener(StartFireEvent.class, event -> {
+            if (event.getState().getBlock() instanceof FirepitBlock && ((AbstractFirepitBlockEntity<?>) event.getLevel().getBlockEntity(event.getPos())).light()) event.setCanceled(true);
+        });
     }
 }

@@ -7,38 +7,23 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 
-import org.jetbrains.annotations.Nullable;
-
 public class Minecraft {
-    /** The scaled GUI size screens are laid out in (a 1280x720 window at GUI scale 3). */
-    public static final int GUI_WIDTH = 427;
-    public static final int GUI_HEIGHT = 240;
-
     private static final Minecraft INSTANCE = new Minecraft();
-
-    @Nullable
     public ClientLevel level;
-    @Nullable
     public Screen screen;
     public final Font font = new Font();
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityModelSet entityModels = new EntityModelSet();
 
-    private Minecraft() {
-    }
-
     public static Minecraft getInstance() {
         return INSTANCE;
     }
 
-    /** Closes the open screen (its removed hook) and lays the new one out at the GUI size. */
-    public void setScreen(@Nullable Screen screen) {
-        if (this.screen != null && this.screen != screen) {
-            this.screen.removed();
-        }
+    /** Opens the screen, laid out at the GUI size of a 1280x720 window at GUI scale 3 (427x240). */
+    public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) {
-            screen.init(this, GUI_WIDTH, GUI_HEIGHT);
+            screen.init(this, 427, 240);
         }
     }
 

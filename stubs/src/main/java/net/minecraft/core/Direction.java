@@ -4,25 +4,24 @@ package net.minecraft.core;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.stream.Stream;
 import net.minecraft.util.StringRepresentable;
 
 public enum Direction implements StringRepresentable {
-    DOWN(0, -1, 0),
-    UP(0, 1, 0),
-    NORTH(0, 0, -1),
-    SOUTH(0, 0, 1),
-    WEST(-1, 0, 0),
-    EAST(1, 0, 0);
+    DOWN(0, -1, 0, -1),
+    UP(0, 1, 0, -1),
+    NORTH(0, 0, -1, 2),
+    SOUTH(0, 0, 1, 0),
+    WEST(-1, 0, 0, 1),
+    EAST(1, 0, 0, 3);
 
-    private final int stepX;
-    private final int stepY;
-    private final int stepZ;
+    private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
+    private final int stepX, stepY, stepZ, data2d;
 
-    Direction(int stepX, int stepY, int stepZ) {
+    Direction(int stepX, int stepY, int stepZ, int data2d) {
         this.stepX = stepX;
         this.stepY = stepY;
         this.stepZ = stepZ;
+        this.data2d = data2d;
     }
 
     public int getStepX() {
@@ -38,69 +37,39 @@ public enum Direction implements StringRepresentable {
     }
 
     public Direction getOpposite() {
-        return switch (this) {
-            case DOWN -> UP;
-            case UP -> DOWN;
-            case NORTH -> SOUTH;
-            case SOUTH -> NORTH;
-            case WEST -> EAST;
-            case EAST -> WEST;
-        };
+        return values()[ordinal() ^ 1];
     }
 
     public Direction getClockWise() {
-        return switch (this) {
-            case NORTH -> EAST;
-            case EAST -> SOUTH;
-            case SOUTH -> WEST;
-            case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get clockwise direction of " + this);
-        };
+        return turned(1);
     }
 
     public Direction getCounterClockWise() {
-        return switch (this) {
-            case NORTH -> WEST;
-            case WEST -> SOUTH;
-            case SOUTH -> EAST;
-            case EAST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get counter-clockwise direction of " + this);
-        };
+        return turned(3);
     }
 
-    public String getName() {
-        return name().toLowerCase(Locale.ROOT);
+    private Direction turned(int quarters) {
+        if (data2d < 0) throw new IllegalStateException("Unable to turn " + this + " about the vertical axis");
+        return from2DDataValue(data2d + quarters);
     }
 
     @Override
     public String getSerializedName() {
-        return getName();
+        return name().toLowerCase(Locale.ROOT);
     }
 
     /** SOUTH 0, WEST 1, NORTH 2, EAST 3; -1 for UP and DOWN. */
     public int get2DDataValue() {
-        return switch (this) {
-            case SOUTH -> 0;
-            case WEST -> 1;
-            case NORTH -> 2;
-            case EAST -> 3;
-            default -> -1;
-        };
+        return data2d;
     }
 
     public static Direction from2DDataValue(int value) {
-        return switch (Math.floorMod(value, 4)) {
-            case 0 -> SOUTH;
-            case 1 -> WEST;
-            case 2 -> NORTH;
-            default -> EAST;
-        };
+        return BY_2D[Math.floorMod(value, 4)];
     }
 
     /** Yaw in degrees: SOUTH 0, WEST 90, NORTH 180, EAST 270; 0 for UP and DOWN. */
     public float toYRot() {
-        int value = get2DDataValue();
-        return value < 0 ? 0f : value * 90f;
+        return Math.max(data2d, 0) * 90f;
     }
 
     public static Direction fromYRot(double yRot) {
@@ -108,40 +77,17 @@ public enum Direction implements StringRepresentable {
     }
 
     public Axis getAxis() {
-        return switch (this) {
-            case DOWN, UP -> Axis.Y;
-            case NORTH, SOUTH -> Axis.Z;
-            case WEST, EAST -> Axis.X;
-        };
+        return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
     }
 
-    @Override
-    public String toString() {
-        return getName();
-    }
-
-    public enum Axis {
-        X,
-        Y,
-        Z
-    }
+    public enum Axis { X, Y, Z }
 
     public enum Plane implements Iterable<Direction> {
-        HORIZONTAL(List.of(NORTH, EAST, SOUTH, WEST));
-
-        private final List<Direction> directions;
-
-        Plane(List<Direction> directions) {
-            this.directions = directions;
-        }
+        HORIZONTAL;
 
         @Override
         public Iterator<Direction> iterator() {
-            return directions.iterator();
-        }
-
-        public Stream<Direction> stream() {
-            return directions.stream();
+            return List.of(NORTH, EAST, SOUTH, WEST).iterator();
         }
     }
 }

@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
@@ -60,10 +59,6 @@ public class Registry<T> implements Iterable<T> {
     @Nullable
     public T get(@Nullable ResourceLocation id) {
         return id == null ? null : byId.get(id);
-    }
-
-    public Optional<T> getOptional(@Nullable ResourceLocation id) {
-        return Optional.ofNullable(get(id));
     }
 
     @Nullable

@@ -2,9 +2,7 @@
 package net.minecraft.core;
 
 public class Vec3i {
-    private final int x;
-    private final int y;
-    private final int z;
+    private final int x, y, z;
 
     public Vec3i(int x, int y, int z) {
         this.x = x;
@@ -24,22 +22,13 @@ public class Vec3i {
         return z;
     }
 
-    public int distManhattan(Vec3i other) {
-        return Math.abs(other.getX() - x) + Math.abs(other.getY() - y) + Math.abs(other.getZ() - z);
-    }
-
     @Override
     public boolean equals(Object o) {
-        return this == o || (o instanceof Vec3i other && x == other.x && y == other.y && z == other.z);
+        return o instanceof Vec3i v && x == v.x && y == v.y && z == v.z;
     }
 
     @Override
     public int hashCode() {
         return (y + z * 31) * 31 + x;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}";
     }
 }

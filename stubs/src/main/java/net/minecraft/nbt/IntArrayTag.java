@@ -11,17 +11,9 @@ public final class IntArrayTag implements Tag {
         this.data = data;
     }
 
-    public static IntArrayTag valueOf(int[] data) {
-        return new IntArrayTag(data);
-    }
-
     /** The backing array (not a copy). */
     public int[] getAsIntArray() {
         return data;
-    }
-
-    public int size() {
-        return data.length;
     }
 
     @Override
@@ -35,29 +27,12 @@ public final class IntArrayTag implements Tag {
     }
 
     @Override
-    public String getAsString() {
-        return toString();
-    }
-
-    @Override
     public boolean equals(Object o) {
-        return this == o || (o instanceof IntArrayTag other && Arrays.equals(data, other.data));
+        return o instanceof IntArrayTag a && Arrays.equals(data, a.data);
     }
 
     @Override
     public int hashCode() {
         return Arrays.hashCode(data);
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder("[I;");
-        for (int i = 0; i < data.length; i++) {
-            if (i > 0) {
-                sb.append(',');
-            }
-            sb.append(data[i]);
-        }
-        return sb.append(']').toString();
     }
 }

@@ -2,24 +2,15 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
+import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-
-import java.nio.charset.StandardCharsets;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
     public FriendlyByteBuf(ByteBuf source) {
         this.source = source;
-    }
-
-    public ByteBuf unwrap() {
-        return source;
-    }
-
-    public int readableBytes() {
-        return source.readableBytes();
     }
 
     public FriendlyByteBuf writeInt(int value) {
@@ -49,54 +40,20 @@ public class FriendlyByteBuf {
         return source.readFloat();
     }
 
-    public FriendlyByteBuf writeDouble(double value) {
-        source.writeDouble(value);
-        return this;
-    }
-
-    public double readDouble() {
-        return source.readDouble();
-    }
-
-    public FriendlyByteBuf writeLong(long value) {
-        source.writeLong(value);
-        return this;
-    }
-
-    public long readLong() {
-        return source.readLong();
-    }
-
-    public FriendlyByteBuf writeByte(int value) {
-        source.writeByte(value);
-        return this;
-    }
-
-    public byte readByte() {
-        return source.readByte();
-    }
-
-    /** Writes 7 bits per byte, low bits first; the high bit of each byte marks that more bytes follow. */
+    /** 7 bits per byte, low bits first; the high bit marks that more bytes follow. */
     public FriendlyByteBuf writeVarInt(int value) {
-        int remaining = value;
-        while ((remaining & ~0x7F) != 0) {
-            source.writeByte((remaining & 0x7F) | 0x80);
-            remaining >>>= 7;
-        }
-        source.writeByte(remaining);
+        for (; (value & ~0x7F) != 0; value >>>= 7) source.writeByte(value & 0x7F | 0x80);
+        source.writeByte(value);
         return this;
     }
 
     public int readVarInt() {
         int result = 0;
-        for (int shift = 0; shift < 35; shift += 7) {
+        for (int shift = 0; ; shift += 7) {
             byte b = source.readByte();
             result |= (b & 0x7F) << shift;
-            if ((b & 0x80) == 0) {
-                return result;
-            }
+            if ((b & 0x80) == 0) return result;
         }
-        throw new IllegalStateException("VarInt is longer than 5 bytes");
     }
 
     public FriendlyByteBuf writeUtf(String value) {
@@ -107,12 +64,7 @@ public class FriendlyByteBuf {
     }
 
     public String readUtf() {
-        int length = readVarInt();
-        if (length < 0 || length > source.readableBytes()) {
-            throw new IllegalStateException("Invalid string length " + length + " with "
-                    + source.readableBytes() + " bytes readable");
-        }
-        byte[] bytes = new byte[length];
+        byte[] bytes = new byte[readVarInt()];
         source.readBytes(bytes);
         return new String(bytes, StandardCharsets.UTF_8);
     }

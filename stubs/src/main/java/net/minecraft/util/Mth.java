@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Mth: small numeric helpers (clamp, lerp, floor, ceil).
+// Stand-in for Minecraft's Mth: small numeric helpers (clamp, lerp, ceil).
 package net.minecraft.util;
 
 public final class Mth {
-    private Mth() {
-    }
-
     public static float clamp(float value, float min, float max) {
         return value < min ? min : Math.min(value, max);
     }
@@ -13,27 +10,11 @@ public final class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
-    public static double clamp(double value, double min, double max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
     public static float lerp(float delta, float a, float b) {
-        return a + delta * (b - a);
-    }
-
-    public static double lerp(double delta, double a, double b) {
         return a + delta * (b - a);
     }
 
     public static int ceil(float value) {
         return (int) Math.ceil(value);
-    }
-
-    public static int ceil(double value) {
-        return (int) Math.ceil(value);
-    }
-
-    public static int floor(double value) {
-        return (int) Math.floor(value);
     }
 }

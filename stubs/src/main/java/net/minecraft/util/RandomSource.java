@@ -1,39 +1,14 @@
-// Stand-in for Minecraft's RandomSource: a source of random numbers backed by java.util.Random.
+// Stand-in for Minecraft's RandomSource: a seeded source of random numbers (java.util.Random underneath).
 package net.minecraft.util;
 
 import java.util.Random;
 
-public interface RandomSource {
-    int nextInt(int bound);
-
-    double nextDouble();
-
-    float nextFloat();
-
-    static RandomSource create() {
-        return wrap(new Random());
+public class RandomSource extends Random {
+    private RandomSource(long seed) {
+        super(seed);
     }
 
-    static RandomSource create(long seed) {
-        return wrap(new Random(seed));
-    }
-
-    private static RandomSource wrap(Random random) {
-        return new RandomSource() {
-            @Override
-            public int nextInt(int bound) {
-                return random.nextInt(bound);
-            }
-
-            @Override
-            public double nextDouble() {
-                return random.nextDouble();
-            }
-
-            @Override
-            public float nextFloat() {
-                return random.nextFloat();
-            }
-        };
+    public static RandomSource create(long seed) {
+        return new RandomSource(seed);
     }
 }

@@ -18,10 +18,6 @@ public class ModContainer {
         this.configDir = configDir;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     /**
      * Loads the file at once (written with its defaults when missing), as the loader does for
      * common configs.

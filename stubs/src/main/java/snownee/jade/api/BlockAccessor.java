@@ -1,17 +1,19 @@
-// Stand-in for Jade's BlockAccessor: the block being looked at (state, block entity, position).
+// Stand-in for Jade's BlockAccessor: the block being looked at (level, position, state, block entity) with the data the server sent.
 package snownee.jade.api;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
 
-import org.jetbrains.annotations.Nullable;
+public interface BlockAccessor {
+    Level getLevel();
 
-public interface BlockAccessor extends Accessor<BlockHitResult> {
+    CompoundTag getServerData();
+
     BlockState getBlockState();
 
-    @Nullable
     BlockEntity getBlockEntity();
 
     BlockPos getPosition();

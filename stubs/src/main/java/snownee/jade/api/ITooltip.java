@@ -2,39 +2,33 @@
 package snownee.jade.api;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.network.chat.Component;
 
 import snownee.jade.api.ui.IElement;
+import snownee.jade.api.ui.IElementHelper;
 
 public interface ITooltip {
-    /** Adds a line holding one text element. */
-    void add(Component component);
-
-    /** Adds a line holding these elements, in order. */
-    void add(List<IElement> elements);
-
     /** The lines so far, each a list of elements. */
     List<List<IElement>> getLines();
 
-    default int size() {
-        return getLines().size();
+    /** Adds a line holding one text element. */
+    default void add(Component component) {
+        add(List.of(IElementHelper.get().text(component)));
     }
 
-    default boolean isEmpty() {
-        return getLines().isEmpty();
+    /** Adds a line holding these elements, in order. */
+    default void add(List<IElement> elements) {
+        getLines().add(List.copyOf(elements));
     }
 
-    /** One line as plain text, e.g. "[tfc:food/beef] x3". */
+    /** One line as plain text: its elements' plain texts joined. */
     default String lineText(int index) {
-        StringBuilder text = new StringBuilder();
-        for (IElement element : getLines().get(index)) {
-            text.append(element.plainText());
-        }
-        return text.toString();
+        return lineTexts().get(index);
     }
 
     default List<String> lineTexts() {
-        return java.util.stream.IntStream.range(0, size()).mapToObj(this::lineText).toList();
+        return getLines().stream().map(line -> line.stream().map(IElement::plainText).collect(Collectors.joining())).toList();
     }
 }

@@ -1,13 +1,6 @@
 // Stand-in for Jade's WailaPlugin: marks a class Jade loads as a plugin (value: the mod id it belongs to).
 package snownee.jade.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface WailaPlugin {
     String value() default "";
 }

@@ -16,11 +16,7 @@ public class PoseStack {
     }
 
     public void translate(double x, double y, double z) {
-        translate((float) x, (float) y, (float) z);
-    }
-
-    public void translate(float x, float y, float z) {
-        last().pose.translate(x, y, z);
+        last().pose.translate((float) x, (float) y, (float) z);
     }
 
     public void scale(float x, float y, float z) {
@@ -36,9 +32,6 @@ public class PoseStack {
     }
 
     public void popPose() {
-        if (stack.size() == 1) {
-            throw new IllegalStateException("popPose without a matching pushPose");
-        }
         stack.pop();
     }
 
@@ -46,24 +39,8 @@ public class PoseStack {
         return stack.peek();
     }
 
-    /** How many poses are pushed above the base one; 0 when every push was popped. */
-    public int depth() {
-        return stack.size() - 1;
-    }
-
-    public static final class Pose {
-        private final Matrix4f pose;
-
-        Pose(Matrix4f pose) {
-            this.pose = pose;
-        }
-
-        /** The live matrix; copy it to keep it. */
-        public Matrix4f pose() {
-            return pose;
-        }
-
-        /** The normal matrix: inverse transpose of the pose's 3x3 part. */
+    /** The live matrix (copy it to keep it) and its normal matrix. */
+    public record Pose(Matrix4f pose) {
         public Matrix3f normal() {
             return pose.normal(new Matrix3f());
         }

@@ -17,13 +17,13 @@ public interface VertexConsumer {
 
     VertexConsumer setNormal(float x, float y, float z);
 
-    /** Starts a vertex at a position given in the pose's local space. */
+    /** Starts a vertex at a position in the pose's local space. */
     default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
         Vector3f p = pose.pose().transformPosition(x, y, z, new Vector3f());
         return addVertex(p.x, p.y, p.z);
     }
 
-    /** Sets a normal given in the pose's local space, turned and normalised. */
+    /** Sets a normal in the pose's local space, turned and normalised. */
     default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
         Vector3f n = pose.normal().transform(new Vector3f(x, y, z));
         if (n.lengthSquared() > 0) {

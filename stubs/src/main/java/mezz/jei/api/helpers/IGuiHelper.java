@@ -11,6 +11,6 @@ public interface IGuiHelper {
 
     IDrawable createDrawableItemLike(ItemLike item);
 
-    /** An arrow that fills from empty to full once every {@code ticksPerCycle} ticks. */
+    /** An arrow that fills from empty to full once every ticksPerCycle ticks. */
     IDrawable createAnimatedRecipeArrow(int ticksPerCycle);
 }

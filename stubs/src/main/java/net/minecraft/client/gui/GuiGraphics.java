@@ -2,7 +2,6 @@
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -11,7 +10,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
-import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 public class GuiGraphics {
@@ -24,44 +22,36 @@ public class GuiGraphics {
 
     /** Blits from a 256x256 texture. */
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-        blit(texture, x, y, (float) u, (float) v, width, height, 256, 256);
+        Vector3f a = at(x, y), b = at(x + width, y + height);
+        drawn.add(new Blit(texture, a.x, a.y, b.x, b.y, u, v, width, height, 256, 256));
     }
 
-    public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        float[] a = at(x, y);
-        float[] b = at(x + width, y + height);
-        drawn.add(new Blit(texture, a[0], a[1], b[0], b[1], u, v, width, height, textureWidth, textureHeight));
-    }
-
-    /** Fills the rectangle between two corners; the corners may come in either order. */
+    /** Fills the rectangle between two corners given in either order. */
     public void fill(int x1, int y1, int x2, int y2, int color) {
-        float[] a = at(Math.min(x1, x2), Math.min(y1, y2));
-        float[] b = at(Math.max(x1, x2), Math.max(y1, y2));
-        drawn.add(new Fill(a[0], a[1], b[0], b[1], color));
+        Vector3f a = at(Math.min(x1, x2), Math.min(y1, y2)), b = at(Math.max(x1, x2), Math.max(y1, y2));
+        drawn.add(new Fill(a.x, a.y, b.x, b.y, color));
     }
 
-    /** Draws the text and returns the x just past it, in the caller's coordinates. */
-    public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
-        float[] a = at(x, y);
-        drawn.add(new Text(text, text.getString(), a[0], a[1], scale(), color, shadow));
-        return x + font.width(text) + (shadow ? 1 : 0);
+    public void drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
+        Vector3f a = at(x, y);
+        drawn.add(new Text(text, text.getString(), a.x, a.y, pose.last().pose().getScale(new Vector3f()).x, color, shadow));
     }
 
     public void renderItem(ItemStack stack, int x, int y) {
         if (!stack.isEmpty()) {
-            float[] a = at(x, y);
-            drawn.add(new Item(stack.copy(), a[0], a[1]));
+            Vector3f a = at(x, y);
+            drawn.add(new Item(stack.copy(), a.x, a.y));
         }
     }
 
     public void renderTooltip(Font font, Component text, int mouseX, int mouseY) {
-        float[] a = at(mouseX, mouseY);
-        drawn.add(new Tooltip(text, text.getString(), a[0], a[1]));
+        Vector3f a = at(mouseX, mouseY);
+        drawn.add(new Tooltip(text, text.getString(), a.x, a.y));
     }
 
     /** Everything drawn so far, in order. */
     public List<Drawn> drawn() {
-        return Collections.unmodifiableList(drawn);
+        return drawn;
     }
 
     /** What was drawn of one kind, e.g. drawn(GuiGraphics.Fill.class). */
@@ -69,18 +59,8 @@ public class GuiGraphics {
         return drawn.stream().filter(kind::isInstance).map(kind::cast).toList();
     }
 
-    public void clear() {
-        drawn.clear();
-    }
-
-    private float[] at(float x, float y) {
-        Vector3f p = pose.last().pose().transformPosition(x, y, 0, new Vector3f());
-        return new float[] {p.x, p.y};
-    }
-
-    private float scale() {
-        Matrix4f m = pose.last().pose();
-        return m.getScale(new Vector3f()).x;
+    private Vector3f at(float x, float y) {
+        return pose.last().pose().transformPosition(x, y, 0, new Vector3f());
     }
 
     /** One drawn element; all positions are screen coordinates after the pose. */

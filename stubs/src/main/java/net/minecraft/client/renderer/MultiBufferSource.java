@@ -2,7 +2,6 @@
 package net.minecraft.client.renderer;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,13 +24,12 @@ public interface MultiBufferSource {
         }
 
         public Map<RenderType, Buffer> buffers() {
-            return Collections.unmodifiableMap(buffers);
+            return buffers;
         }
 
         /** The vertices drawn with the render type; empty when it was never asked for. */
         public List<Vertex> vertices(RenderType renderType) {
-            Buffer buffer = buffers.get(renderType);
-            return buffer == null ? List.of() : buffer.vertices();
+            return buffers.containsKey(renderType) ? buffers.get(renderType).vertices : List.of();
         }
 
         public void addItem(ItemRenderer.RenderedItem item) {
@@ -39,7 +37,7 @@ public interface MultiBufferSource {
         }
 
         public List<ItemRenderer.RenderedItem> items() {
-            return Collections.unmodifiableList(items);
+            return items;
         }
     }
 
@@ -48,80 +46,58 @@ public interface MultiBufferSource {
         private final List<Vertex> vertices = new ArrayList<>();
 
         public List<Vertex> vertices() {
-            return Collections.unmodifiableList(vertices);
+            return vertices;
         }
 
-        @Override
+        private Vertex last() {
+            return vertices.get(vertices.size() - 1);
+        }
+
         public VertexConsumer addVertex(float x, float y, float z) {
             vertices.add(new Vertex(x, y, z));
             return this;
         }
 
-        @Override
         public VertexConsumer setColor(int argb) {
-            current().color = argb;
+            last().color = argb;
             return this;
         }
 
-        @Override
         public VertexConsumer setUv(float u, float v) {
-            current().u = u;
-            current().v = v;
+            last().u = u;
+            last().v = v;
             return this;
         }
 
-        @Override
         public VertexConsumer setOverlay(int packedOverlay) {
-            current().overlay = packedOverlay;
+            last().overlay = packedOverlay;
             return this;
         }
 
-        @Override
         public VertexConsumer setLight(int packedLight) {
-            current().light = packedLight;
+            last().light = packedLight;
             return this;
         }
 
-        @Override
         public VertexConsumer setNormal(float x, float y, float z) {
-            Vertex vertex = current();
+            Vertex vertex = last();
             vertex.nx = x;
             vertex.ny = y;
             vertex.nz = z;
             return this;
         }
-
-        private Vertex current() {
-            if (vertices.isEmpty()) {
-                throw new IllegalStateException("No vertex started");
-            }
-            return vertices.get(vertices.size() - 1);
-        }
     }
 
     /** One vertex: position after the pose, colour (ARGB), UV, overlay, light and normal. */
     final class Vertex {
-        public final float x;
-        public final float y;
-        public final float z;
-        public int color = 0xFFFFFFFF;
-        public float u;
-        public float v;
-        public int overlay;
-        public int light;
-        public float nx;
-        public float ny;
-        public float nz;
+        public final float x, y, z;
+        public int color = 0xFFFFFFFF, overlay, light;
+        public float u, v, nx, ny, nz;
 
         Vertex(float x, float y, float z) {
             this.x = x;
             this.y = y;
             this.z = z;
-        }
-
-        @Override
-        public String toString() {
-            return "Vertex[" + x + ", " + y + ", " + z + " uv " + u + ", " + v + " n " + nx + ", " + ny + ", " + nz + "]";
         }
     }
 }

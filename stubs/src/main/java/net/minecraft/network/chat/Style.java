@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Style: the look of a chat component (colour and boldness only).
+// Stand-in for Minecraft's Style: the look of a chat component (its colour only).
 package net.minecraft.network.chat;
 
 import org.jetbrains.annotations.Nullable;
 
-public record Style(@Nullable Integer color, boolean bold) {
-    public static final Style EMPTY = new Style(null, false);
+public record Style(@Nullable Integer color) {
+    public static final Style EMPTY = new Style(null);
 }

@@ -9,7 +9,6 @@ public abstract class Entity {
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot;
-    private boolean removed;
 
     protected Entity(Level level) {
         this.level = level;
@@ -47,27 +46,11 @@ public abstract class Entity {
         this.deltaMovement = new Vec3(x, y, z);
     }
 
-    public Vec3 getDeltaMovement() {
-        return deltaMovement;
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
     public void setYRot(float yRot) {
         this.yRot = yRot;
     }
 
     public net.minecraft.core.Direction getDirection() {
         return net.minecraft.core.Direction.fromYRot(yRot);
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
-    public void discard() {
-        this.removed = true;
     }
 }

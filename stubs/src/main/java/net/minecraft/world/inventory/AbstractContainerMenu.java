@@ -41,10 +41,6 @@ public abstract class AbstractContainerMenu {
         dataSlots.add(data);
     }
 
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
-
     public ItemStack getCarried() {
         return carried;
     }

@@ -155,10 +155,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public Tag saveOptional(HolderLookup.Provider registries) {
-        return isEmpty() ? new CompoundTag() : save(registries);
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
         ResourceLocation id = ResourceLocation.tryParse(tag.getString("id"));

@@ -27,8 +27,4 @@ public class BlockHitResult extends HitResult {
     public boolean isInside() {
         return inside;
     }
-
-    public BlockHitResult withPosition(BlockPos pos) {
-        return new BlockHitResult(location, direction, pos, inside);
-    }
 }

@@ -4,11 +4,8 @@ package net.minecraft.world.phys;
 import net.minecraft.core.Vec3i;
 
 public final class Vec3 {
-    public static final Vec3 ZERO = new Vec3(0.0, 0.0, 0.0);
-
-    public final double x;
-    public final double y;
-    public final double z;
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+    public final double x, y, z;
 
     public Vec3(double x, double y, double z) {
         this.x = x;
@@ -20,62 +17,7 @@ public final class Vec3 {
         return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
     }
 
-    public static Vec3 atLowerCornerOf(Vec3i pos) {
-        return new Vec3(pos.getX(), pos.getY(), pos.getZ());
-    }
-
     public Vec3 add(double dx, double dy, double dz) {
         return new Vec3(x + dx, y + dy, z + dz);
-    }
-
-    public Vec3 add(Vec3 other) {
-        return add(other.x, other.y, other.z);
-    }
-
-    public Vec3 subtract(Vec3 other) {
-        return add(-other.x, -other.y, -other.z);
-    }
-
-    public Vec3 scale(double factor) {
-        return new Vec3(x * factor, y * factor, z * factor);
-    }
-
-    public double distanceTo(Vec3 other) {
-        double dx = other.x - x;
-        double dy = other.y - y;
-        double dz = other.z - z;
-        return Math.sqrt(dx * dx + dy * dy + dz * dz);
-    }
-
-    public double x() {
-        return x;
-    }
-
-    public double y() {
-        return y;
-    }
-
-    public double z() {
-        return z;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o || (o instanceof Vec3 other
-                && Double.compare(x, other.x) == 0
-                && Double.compare(y, other.y) == 0
-                && Double.compare(z, other.z) == 0);
-    }
-
-    @Override
-    public int hashCode() {
-        int h = Double.hashCode(x);
-        h = 31 * h + Double.hashCode(y);
-        return 31 * h + Double.hashCode(z);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
     }
 }

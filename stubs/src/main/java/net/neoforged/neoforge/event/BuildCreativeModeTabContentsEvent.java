@@ -15,14 +15,6 @@ public class BuildCreativeModeTabContentsEvent extends Event {
         this.parameters = parameters;
     }
 
-    public CreativeModeTab getTab() {
-        return tab;
-    }
-
-    public CreativeModeTab.ItemDisplayParameters getParameters() {
-        return parameters;
-    }
-
     public void accept(ItemLike item) {
         accept(new ItemStack(item));
     }

@@ -33,11 +33,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return get();
     }
 
-    public boolean isBound() {
-        Registry<R> registry = Registry.byKey(registryKey);
-        return registry != null && registry.containsKey(id);
-    }
-
     public ResourceLocation getId() {
         return id;
     }

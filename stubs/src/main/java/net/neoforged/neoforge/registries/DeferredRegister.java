@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's DeferredRegister: collects entries and registers them when its registry's RegisterEvent is posted on the mod bus.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -46,10 +44,6 @@ public class DeferredRegister<T> {
         }
         registeredOnBus = true;
         bus.addListener(RegisterEvent.class, this::addEntries);
-    }
-
-    public List<DeferredHolder<T, ? extends T>> getEntries() {
-        return new ArrayList<>(entries.keySet());
     }
 
     @SuppressWarnings("unchecked")

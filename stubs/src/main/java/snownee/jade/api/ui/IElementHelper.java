@@ -1,19 +1,27 @@
-// Stand-in for Jade's IElementHelper: makes tooltip elements.
+// Stand-in for Jade's IElementHelper: makes plain readable tooltip elements.
 package snownee.jade.api.ui;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
-import snownee.jade.impl.ui.ElementHelper;
+import snownee.jade.api.ui.IElement.Element;
+import snownee.jade.api.ui.IElement.Kind;
 
 public interface IElementHelper {
     static IElementHelper get() {
-        return ElementHelper.INSTANCE;
+        return new IElementHelper() {
+        };
     }
 
-    IElement spacer(int width, int height);
+    default IElement spacer(int width, int height) {
+        return new Element(Kind.SPACER, width, ItemStack.EMPTY, null);
+    }
 
-    IElement smallItem(ItemStack stack);
+    default IElement smallItem(ItemStack stack) {
+        return new Element(Kind.ITEM, 0, stack.copy(), null);
+    }
 
-    IElement text(Component component);
+    default IElement text(Component component) {
+        return new Element(Kind.TEXT, 0, ItemStack.EMPTY, component);
+    }
 }

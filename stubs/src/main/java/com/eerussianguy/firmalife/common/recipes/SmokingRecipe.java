@@ -1,103 +1,49 @@
-// Stand-in for Firmalife's SmokingRecipe: fresh food that has the recipe's required traits (e.g. brined) comes out smoked.
+// Stand-in for Firmalife's SmokingRecipe: fresh food with the required traits (e.g. brined) comes out smoked.
 package com.eerussianguy.firmalife.common.recipes;
 
-import com.eerussianguy.firmalife.common.items.FLFoodTraits;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-
 import java.util.List;
-
-import net.dries007.tfc.common.component.food.FoodCapability;
-import net.dries007.tfc.common.component.food.FoodTrait;
-import net.dries007.tfc.common.component.food.FoodTraits;
-import net.dries007.tfc.common.component.food.IFood;
-import net.dries007.tfc.common.recipes.ItemRecipe;
+import com.eerussianguy.firmalife.common.items.FLFoodTraits;
+import com.mojang.serialization.*;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import net.dries007.tfc.common.component.food.*;
+import net.dries007.tfc.common.recipes.*;
 import net.dries007.tfc.common.recipes.outputs.ItemStackProvider;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.codec.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.crafting.*;
 
-import org.jetbrains.annotations.Nullable;
-
-/**
- * JSON (type firmalife:smoking): ingredient, optional result_item (default: a copy of the input) and
- * optional required_traits, the food trait ids the input must carry (e.g. ["tfc:brined"]).
- */
+/** JSON: ingredient, optional result_item (default: copy of the input) and required_traits (ids). */
 public class SmokingRecipe extends ItemRecipe {
-    private static final Codec<ResourceLocation> ID_CODEC = Codec.STRING.xmap(ResourceLocation::parse, ResourceLocation::toString);
-
     public static final MapCodec<SmokingRecipe> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
         Ingredient.CODEC.fieldOf("ingredient").forGetter(ItemRecipe::getIngredient),
         ItemStackProvider.CODEC.optionalFieldOf("result_item", ItemStackProvider.copyInput()).forGetter(ItemRecipe::getOutputItem),
-        ID_CODEC.listOf().optionalFieldOf("required_traits", List.of()).forGetter(SmokingRecipe::getRequiredTraits)
+        Codec.STRING.listOf().optionalFieldOf("required_traits", List.of()).forGetter(recipe -> recipe.requiredTraits)
     ).apply(instance, SmokingRecipe::new));
+    public static final StreamCodec<RegistryFriendlyByteBuf, SmokingRecipe> STREAM_CODEC = StreamCodec.composite(Ingredient.CONTENTS_STREAM_CODEC, ItemRecipe::getIngredient,
+        ItemStackProvider.STREAM_CODEC, ItemRecipe::getOutputItem, ByteBufCodecs.listOf(ByteBufCodecs.STRING_UTF8), recipe -> recipe.requiredTraits, SmokingRecipe::new);
+    public static final RecipeType<SmokingRecipe> TYPE = RecipeType.simple(ResourceLocation.parse("firmalife:smoking"));
+    public static final RecipeSerializer<SmokingRecipe> SERIALIZER = new RecipeSerializerImpl<>(CODEC, STREAM_CODEC);
 
-    public static final StreamCodec<RegistryFriendlyByteBuf, SmokingRecipe> STREAM_CODEC = StreamCodec.composite(
-        Ingredient.CONTENTS_STREAM_CODEC, ItemRecipe::getIngredient,
-        ItemStackProvider.STREAM_CODEC, ItemRecipe::getOutputItem,
-        ByteBufCodecs.listOf(ByteBufCodecs.STRING_UTF8.map(ResourceLocation::parse, ResourceLocation::toString)), SmokingRecipe::getRequiredTraits,
-        SmokingRecipe::new
-    );
+    private final List<String> requiredTraits;
 
-    private final List<ResourceLocation> requiredTraits;
-
-    public SmokingRecipe(Ingredient ingredient, ItemStackProvider result, List<ResourceLocation> requiredTraits) {
+    public SmokingRecipe(Ingredient ingredient, ItemStackProvider result, List<String> requiredTraits) {
         super(ingredient, result);
-        this.requiredTraits = List.copyOf(requiredTraits);
+        this.requiredTraits = requiredTraits;
     }
 
-    /**
-     * The first loaded smoking recipe that matches the stack, or null.
-     */
-    @Nullable
-    public static SmokingRecipe getRecipe(ItemStack stack) {
-        return getRecipe(FLRecipeTypes.SMOKING.get(), stack);
-    }
+    public static SmokingRecipe getRecipe(ItemStack stack) { return getRecipe(TYPE, stack); }
 
-    public List<ResourceLocation> getRequiredTraits() {
-        return requiredTraits;
-    }
-
-    /**
-     * Food the ingredient accepts, not rotten, not smoked yet, and carrying every required trait.
-     */
-    @Override
     public boolean matches(ItemStack stack) {
         IFood food = FoodCapability.get(stack);
-        if (!ingredient.test(stack) || food == null || food.isRotten() || food.getTraits().contains(FLFoodTraits.SMOKED.value())) {
-            return false;
-        }
-        for (ResourceLocation id : requiredTraits) {
-            FoodTrait trait = FoodTraits.REGISTRY.get(id);
-            if (trait == null || !food.getTraits().contains(trait)) {
-                return false;
-            }
-        }
-        return true;
+        return ingredient.test(stack) && food != null && !food.isRotten() && !food.getTraits().contains(FLFoodTraits.SMOKED.value())
+            && requiredTraits.stream().allMatch(id -> food.getTraits().contains(FoodTraits.REGISTRY.get(ResourceLocation.parse(id))));
     }
 
-    /**
-     * The result with the input's food data and the smoked trait added.
-     */
-    @Override
-    public ItemStack assemble(ItemStack input) {
-        ItemStack result = FoodCapability.updateFoodFromPrevious(input, outputItem.getSingleStack(input));
-        return FoodCapability.applyTrait(result, FLFoodTraits.SMOKED);
-    }
+    public ItemStack assemble(ItemStack input) { return FoodCapability.applyTrait(super.assemble(input), FLFoodTraits.SMOKED); }
 
-    @Override
-    public RecipeSerializer<?> getSerializer() {
-        return FLRecipeSerializers.SMOKING.get();
-    }
+    public RecipeSerializer<?> getSerializer() { return SERIALIZER; }
 
-    @Override
-    public RecipeType<?> getType() {
-        return FLRecipeTypes.SMOKING.get();
-    }
+    public RecipeType<?> getType() { return TYPE; }
 }

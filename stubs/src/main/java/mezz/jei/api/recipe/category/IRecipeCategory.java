@@ -11,38 +11,22 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
-import org.jetbrains.annotations.Nullable;
-
 public interface IRecipeCategory<T> {
     RecipeType<T> getRecipeType();
 
     Component getTitle();
 
-    @Nullable
-    default IDrawable getBackground() {
-        return null;
-    }
+    IDrawable getBackground();
 
-    default int getWidth() {
-        IDrawable background = getBackground();
-        return background == null ? 0 : background.getWidth();
-    }
+    int getWidth();
 
-    default int getHeight() {
-        IDrawable background = getBackground();
-        return background == null ? 0 : background.getHeight();
-    }
+    int getHeight();
 
-    @Nullable
     IDrawable getIcon();
 
     void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);
 
-    @Nullable
-    default ResourceLocation getRegistryName(T recipe) {
-        return null;
-    }
+    ResourceLocation getRegistryName(T recipe);
 
-    default void draw(T recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY) {
-    }
+    void draw(T recipe, IRecipeSlotsView recipeSlotsView, GuiGraphics guiGraphics, double mouseX, double mouseY);
 }

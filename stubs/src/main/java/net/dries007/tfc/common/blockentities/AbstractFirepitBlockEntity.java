@@ -1,11 +1,11 @@
-// Stand-in for TFC's AbstractFirepitBlockEntity: burns fuel from slots 0-3 one item after another, heats toward the fuel's temperature, cools when out, and shows it on the block state.
+// Stand-in for TFC's AbstractFirepitBlockEntity: burns queued fuel, heats toward its temperature, cools when out.
 package net.dries007.tfc.common.blockentities;
 
+import java.util.function.Function;
 import net.dries007.tfc.common.blocks.devices.FirepitBlock;
 import net.dries007.tfc.common.component.heat.HeatCapability;
 import net.dries007.tfc.util.data.Fuel;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -14,54 +14,27 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
+/** Each slot holds one fuel item; slot 0 burns next. */
 public abstract class AbstractFirepitBlockEntity<C extends IItemHandlerModifiable & INBTSerializable<CompoundTag>> extends InventoryBlockEntity<C> {
-    /** Fuel slots: slot 0 burns next, slot 3 is where fuel is fed in. */
-    public static final int SLOT_FUEL_CONSUME = 0;
-    public static final int SLOT_FUEL_INPUT = 3;
-    public static final int FUEL_SLOTS = 4;
-
-    protected float temperature;
+    protected float temperature, burnTemperature;
     protected int burnTicks;
-    protected float burnTemperature;
-    private int lastSyncedTemperature;
 
-    protected AbstractFirepitBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, InventoryFactory<C> factory) {
-        super(type, pos, state, factory);
+    protected AbstractFirepitBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, Function<InventoryBlockEntity<C>, C> inventory) {
+        super(type, pos, state, inventory);
     }
 
-    public float getTemperature() {
-        return temperature;
-    }
+    public float getTemperature() { return temperature; }
 
-    /**
-     * Ticks left on the item burning now.
-     */
-    public int getBurnTicks() {
-        return burnTicks;
-    }
+    public boolean isLit() { return getBlockState().getValue(FirepitBlock.LIT); }
 
-    public boolean isLit() {
-        BlockState state = getBlockState();
-        return state.hasProperty(FirepitBlock.LIT) && state.getValue(FirepitBlock.LIT);
-    }
-
-    /**
-     * Lights the device if it is out and slot 0 holds fuel, which starts burning at once.
-     */
+    /** Lights it if out and slot 0 holds fuel, which starts burning at once. */
     public boolean light() {
-        if (level == null || level.isClientSide || isLit() || !burnNextFuel()) {
-            return false;
-        }
+        if (level.isClientSide || isLit() || !burnNextFuel()) return false;
         updateBlockState(true);
-        markDirty();
-        markForSync();
+        setAndUpdateSlots(0);
         return true;
     }
 
-    /**
-     * One server tick: the burning item burns down and the next one follows without a gap; with no
-     * fuel left the fire goes out. The temperature moves toward the burn temperature (0 when out).
-     */
     public void serverTick() {
         boolean lit = isLit();
         if (lit && --burnTicks <= 0 && !burnNextFuel()) {
@@ -72,41 +45,21 @@ public abstract class AbstractFirepitBlockEntity<C extends IItemHandlerModifiabl
         float previous = temperature;
         temperature = HeatCapability.adjustDeviceTemp(temperature, lit ? burnTemperature : 0f, 0, false);
         updateBlockState(lit);
-        if (lit || temperature != previous) {
-            markDirty();
-        }
-        if ((int) temperature != lastSyncedTemperature) {
-            lastSyncedTemperature = (int) temperature;
-            markForSync();
-        }
+        if (lit || temperature != previous) markDirty();
+        if ((int) temperature != (int) previous) markForSync();
     }
 
-    @Override
-    public int getSlotStackLimit(int slot) {
-        return slot < FUEL_SLOTS ? 1 : super.getSlotStackLimit(slot);
-    }
+    public int getSlotStackLimit(int slot) { return 1; }
 
-    @Override
-    public boolean isItemValid(int slot, ItemStack stack) {
-        return slot < FUEL_SLOTS ? Fuel.get(stack) != null : super.isItemValid(slot, stack);
-    }
+    public boolean isItemValid(int slot, ItemStack stack) { return Fuel.get(stack) != null; }
 
-    @Override
-    public void setAndUpdateSlots(int slot) {
-        markDirty();
-        markForSync();
-    }
-
-    @Override
     public void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
         temperature = tag.getFloat("temperature");
         burnTicks = tag.getInt("burnTicks");
         burnTemperature = tag.getFloat("burnTemperature");
-        lastSyncedTemperature = (int) temperature;
     }
 
-    @Override
     public void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
         tag.putFloat("temperature", temperature);
@@ -114,52 +67,27 @@ public abstract class AbstractFirepitBlockEntity<C extends IItemHandlerModifiabl
         tag.putFloat("burnTemperature", burnTemperature);
     }
 
-    /**
-     * Takes one item from slot 0 and burns it, then moves the queued fuel down toward slot 0.
-     */
     protected boolean burnNextFuel() {
-        ItemStack stack = inventory.getStackInSlot(SLOT_FUEL_CONSUME);
-        Fuel fuel = Fuel.get(stack);
-        if (fuel == null) {
-            return false;
-        }
+        Fuel fuel = Fuel.get(inventory.getStackInSlot(0));
+        if (fuel == null) return false;
         burnTicks = fuel.getDuration();
         burnTemperature = fuel.getTemperature();
-        ItemStack rest = stack.copy();
-        rest.shrink(1);
-        inventory.setStackInSlot(SLOT_FUEL_CONSUME, rest.isEmpty() ? ItemStack.EMPTY : rest);
-        int target = 0;
-        for (int slot = 0; slot < FUEL_SLOTS; slot++) {
+        inventory.extractItem(0, 1, false);
+        for (int slot = 0, target = 0; slot < inventory.getSlots(); slot++) {
             ItemStack queued = inventory.getStackInSlot(slot);
-            if (!queued.isEmpty()) {
-                if (slot != target) {
-                    inventory.setStackInSlot(target, queued);
-                    inventory.setStackInSlot(slot, ItemStack.EMPTY);
-                }
-                target++;
+            if (!queued.isEmpty() && slot != target++) {
+                inventory.setStackInSlot(target - 1, queued);
+                inventory.setStackInSlot(slot, ItemStack.EMPTY);
             }
         }
         return true;
     }
 
-    /**
-     * LIT follows the fire; SMOKE_LEVEL is 0 when out, else 1 plus the fuel items still queued (at most 4).
-     */
+    /** SMOKE_LEVEL: 0 when out, else 1 plus the queued fuel items (at most 4). */
     private void updateBlockState(boolean lit) {
-        BlockState state = getBlockState();
-        if (level == null || !state.hasProperty(FirepitBlock.LIT)) {
-            return;
-        }
         int queued = 0;
-        for (int slot = 0; slot < FUEL_SLOTS; slot++) {
-            if (!inventory.getStackInSlot(slot).isEmpty()) {
-                queued++;
-            }
-        }
-        int smoke = lit ? Math.min(4, 1 + queued) : 0;
-        BlockState updated = state.setValue(FirepitBlock.LIT, lit).setValue(FirepitBlock.SMOKE_LEVEL, smoke);
-        if (!updated.equals(state)) {
-            level.setBlock(worldPosition, updated, Block.UPDATE_ALL);
-        }
+        for (int slot = 0; slot < inventory.getSlots(); slot++) queued += inventory.getStackInSlot(slot).isEmpty() ? 0 : 1;
+        BlockState updated = getBlockState().setValue(FirepitBlock.LIT, lit).setValue(FirepitBlock.SMOKE_LEVEL, lit ? Math.min(4, 1 + queued) : 0);
+        if (!updated.equals(getBlockState())) level.setBlock(worldPosition, updated, Block.UPDATE_ALL);
     }
 }

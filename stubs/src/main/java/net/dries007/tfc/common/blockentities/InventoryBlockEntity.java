@@ -1,95 +1,55 @@
-// Stand-in for TFC's InventoryBlockEntity: a block entity with an item inventory that it saves, loads and syncs to clients.
+// Stand-in for TFC's InventoryBlockEntity: a block entity with an inventory it saves, loads and syncs.
 package net.dries007.tfc.common.blockentities;
 
+import java.util.function.Function;
 import net.dries007.tfc.util.SyncableContainerData;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.util.INBTSerializable;
-import net.neoforged.neoforge.items.IItemHandlerModifiable;
-import net.neoforged.neoforge.items.ItemStackHandler;
-
-import org.jetbrains.annotations.Nullable;
+import net.neoforged.neoforge.items.*;
 
 public abstract class InventoryBlockEntity<C extends IItemHandlerModifiable & INBTSerializable<CompoundTag>> extends BlockEntity {
-    private static final String TAG_INVENTORY = "inventory";
-    private static final String TAG_CUSTOM_NAME = "CustomName";
-
     protected final C inventory;
-    @Nullable
     protected Component customName;
-    private final ContainerData emptySyncableData = new SyncableContainerData();
 
-    public InventoryBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, InventoryFactory<C> factory) {
+    public InventoryBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, Function<InventoryBlockEntity<C>, C> inventory) {
         super(type, pos, state);
-        this.inventory = factory.create(this);
+        this.inventory = inventory.apply(this);
     }
 
-    public C getInventory() {
-        return inventory;
-    }
+    public C getInventory() { return inventory; }
 
-    /**
-     * Called when a slot's contents change.
-     */
+    public abstract int getSlotStackLimit(int slot);
+
+    public abstract boolean isItemValid(int slot, ItemStack stack);
+
     public void setAndUpdateSlots(int slot) {
         markDirty();
+        markForSync();
     }
 
-    public int getSlotStackLimit(int slot) {
-        return 64;
-    }
+    public ContainerData getSyncableData() { return new SyncableContainerData(); }
 
-    public boolean isItemValid(int slot, ItemStack stack) {
-        return true;
-    }
+    public void markDirty() { setChanged(); }
 
-    /**
-     * The integers a menu of this block entity keeps in step with its client copy.
-     */
-    public ContainerData getSyncableData() {
-        return emptySyncableData;
-    }
+    public void markForSync() { level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_CLIENTS); }
 
-    public void markDirty() {
-        setChanged();
-    }
-
-    /**
-     * Sends the block entity's update tag to clients.
-     */
-    public void markForSync() {
-        if (level != null) {
-            BlockState state = getBlockState();
-            level.sendBlockUpdated(worldPosition, state, state, Block.UPDATE_CLIENTS);
-        }
-    }
-
-    @Override
     public void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        inventory.deserializeNBT(registries, tag.getCompound(TAG_INVENTORY));
-        customName = tag.contains(TAG_CUSTOM_NAME) ? Component.literal(tag.getString(TAG_CUSTOM_NAME)) : null;
+        inventory.deserializeNBT(registries, tag.getCompound("inventory"));
+        customName = tag.contains("CustomName") ? Component.literal(tag.getString("CustomName")) : null;
     }
 
-    @Override
     public void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        tag.put(TAG_INVENTORY, inventory.serializeNBT(registries));
-        if (customName != null) {
-            tag.putString(TAG_CUSTOM_NAME, customName.getString());
-        }
+        tag.put("inventory", inventory.serializeNBT(registries));
+        if (customName != null) tag.putString("CustomName", customName.getString());
     }
 
-    /**
-     * Loads everything, then runs onLoadAdditional.
-     */
-    @Override
     public void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadWithComponents(tag, registries);
         onLoadAdditional();
@@ -98,19 +58,9 @@ public abstract class InventoryBlockEntity<C extends IItemHandlerModifiable & IN
     protected void onLoadAdditional() {
     }
 
-    @Override
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
-        return saveWithoutMetadata(registries);
-    }
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithoutMetadata(registries); }
 
-    @FunctionalInterface
-    public interface InventoryFactory<C extends IItemHandlerModifiable & INBTSerializable<CompoundTag>> {
-        C create(InventoryBlockEntity<C> entity);
-    }
-
-    /**
-     * An inventory whose slot limits, valid items and change callback are the block entity's.
-     */
+    /** Slot limits, valid items and change callback come from the block entity. */
     public static class InventoryItemHandler extends ItemStackHandler {
         private final InventoryBlockEntity<?> entity;
 
@@ -119,19 +69,10 @@ public abstract class InventoryBlockEntity<C extends IItemHandlerModifiable & IN
             this.entity = entity;
         }
 
-        @Override
-        public int getSlotLimit(int slot) {
-            return entity.getSlotStackLimit(slot);
-        }
+        public int getSlotLimit(int slot) { return entity.getSlotStackLimit(slot); }
 
-        @Override
-        public boolean isItemValid(int slot, ItemStack stack) {
-            return entity.isItemValid(slot, stack);
-        }
+        public boolean isItemValid(int slot, ItemStack stack) { return entity.isItemValid(slot, stack); }
 
-        @Override
-        protected void onContentsChanged(int slot) {
-            entity.setAndUpdateSlots(slot);
-        }
+        protected void onContentsChanged(int slot) { entity.setAndUpdateSlots(slot); }
     }
 }

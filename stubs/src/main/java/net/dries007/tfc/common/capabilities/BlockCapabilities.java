@@ -5,12 +5,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.capabilities.BlockCapability;
 import net.neoforged.neoforge.items.IItemHandler;
-
 import org.jetbrains.annotations.Nullable;
 
 public final class BlockCapabilities {
-    public static final BlockCapability<IItemHandler, @Nullable Direction> ITEM = BlockCapability.createSided(ResourceLocation.fromNamespaceAndPath("tfc", "item"), IItemHandler.class);
-
-    private BlockCapabilities() {
-    }
+    public static final BlockCapability<IItemHandler, @Nullable Direction> ITEM = BlockCapability.createSided(ResourceLocation.parse("tfc:item"), IItemHandler.class);
 }

@@ -1,4 +1,4 @@
-// Stand-in for TFC's BlockEntityContainer: a menu over one block entity's inventory, open while the block entity exists.
+// Stand-in for TFC's BlockEntityContainer: a menu over one block entity, valid while it exists.
 package net.dries007.tfc.common.container;
 
 import net.dries007.tfc.common.blockentities.InventoryBlockEntity;
@@ -13,12 +13,7 @@ public abstract class BlockEntityContainer<T extends InventoryBlockEntity<?>> ex
         this.blockEntity = blockEntity;
     }
 
-    public T getBlockEntity() {
-        return blockEntity;
-    }
+    public T getBlockEntity() { return blockEntity; }
 
-    @Override
-    public boolean stillValid(Player player) {
-        return !blockEntity.isRemoved();
-    }
+    public boolean stillValid(Player player) { return !blockEntity.isRemoved(); }
 }

@@ -1,22 +1,12 @@
-// Stand-in for TFC's ItemRecipe: a recipe from one item (an ingredient) to an output made by an ItemStackProvider.
+// Stand-in for TFC's ItemRecipe: a recipe from one ingredient to an ItemStackProvider's output.
 package net.dries007.tfc.common.recipes;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-
+import java.util.*;
+import net.dries007.tfc.common.component.food.FoodCapability;
 import net.dries007.tfc.common.recipes.outputs.ItemStackProvider;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.item.crafting.RecipeInput;
-import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
-
-import org.jetbrains.annotations.Nullable;
 
 public abstract class ItemRecipe implements Recipe<RecipeInput> {
     protected final Ingredient ingredient;
@@ -27,46 +17,22 @@ public abstract class ItemRecipe implements Recipe<RecipeInput> {
         this.outputItem = outputItem;
     }
 
-    /**
-     * The first recipe of the type, among the running server's recipes, that matches the stack.
-     */
-    @Nullable
+    /** The running server's first recipe of the type that matches the stack, or null. */
     protected static <R extends ItemRecipe> R getRecipe(RecipeType<R> type, ItemStack stack) {
-        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
-        if (server != null && !stack.isEmpty()) {
-            for (RecipeHolder<R> holder : server.getRecipeManager().getAllRecipesFor(type)) {
-                if (holder.value().matches(stack)) {
-                    return holder.value();
-                }
-            }
-        }
-        return null;
+        return ServerLifecycleHooks.getCurrentServer() == null || stack.isEmpty() ? null : ServerLifecycleHooks.getCurrentServer().getRecipeManager()
+            .getAllRecipesFor(type).stream().map(RecipeHolder::value).filter(recipe -> recipe.matches(stack)).findFirst().orElse(null);
     }
 
-    public Ingredient getIngredient() {
-        return ingredient;
-    }
+    public Ingredient getIngredient() { return ingredient; }
 
-    public ItemStackProvider getOutputItem() {
-        return outputItem;
-    }
+    public ItemStackProvider getOutputItem() { return outputItem; }
 
-    public boolean matches(ItemStack stack) {
-        return ingredient.test(stack);
-    }
+    public boolean matches(ItemStack stack) { return ingredient.test(stack); }
 
-    public ItemStack assemble(ItemStack input) {
-        return outputItem.getSingleStack(input);
-    }
+    /** The output, carrying the input's food data. */
+    public ItemStack assemble(ItemStack input) { return FoodCapability.updateFoodFromPrevious(input, outputItem.getSingleStack(input)); }
 
-    /**
-     * The items the ingredient accepts.
-     */
-    public Collection<Item> getValidItems() {
-        List<Item> items = new ArrayList<>();
-        for (ItemStack stack : ingredient.getItems()) {
-            items.add(stack.getItem());
-        }
-        return items;
-    }
+    public ItemStack assembleItem(ItemStack input) { return assemble(input); }
+
+    public Collection<Item> getValidItems() { return Arrays.stream(ingredient.getItems()).map(ItemStack::getItem).toList(); }
 }

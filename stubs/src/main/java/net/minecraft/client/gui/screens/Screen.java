@@ -8,22 +8,15 @@ import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
     protected final Component title;
-    public int width;
-    public int height;
-    protected Minecraft minecraft;
+    public int width, height;
     protected Font font;
 
     protected Screen(Component title) {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     /** Lays the screen out at the given size, then runs its own init. */
     public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
@@ -33,11 +26,6 @@ public abstract class Screen {
     protected void init() {
     }
 
-    /** A plain screen has no widgets of its own to draw. */
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-    }
-
-    /** Called when another screen replaces this one. */
-    public void removed() {
     }
 }

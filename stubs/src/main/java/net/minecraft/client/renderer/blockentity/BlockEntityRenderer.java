@@ -11,16 +11,10 @@ public interface BlockEntityRenderer<T extends BlockEntity> {
     /** The pose starts at the block's lowest corner, one unit per block. */
     void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay);
 
-    default boolean shouldRenderOffScreen(T blockEntity) {
-        return false;
-    }
+    boolean shouldRenderOffScreen(T blockEntity);
 
     /** Blocks away beyond which it is not drawn. */
-    default int getViewDistance() {
-        return 64;
-    }
+    int getViewDistance();
 
-    default AABB getRenderBoundingBox(T blockEntity) {
-        return new AABB(blockEntity.getBlockPos());
-    }
+    AABB getRenderBoundingBox(T blockEntity);
 }

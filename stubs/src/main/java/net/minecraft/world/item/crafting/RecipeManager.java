@@ -77,8 +77,4 @@ public class RecipeManager {
     public Optional<RecipeHolder<?>> byKey(ResourceLocation id) {
         return Optional.ofNullable(byId.get(id));
     }
-
-    public List<RecipeHolder<?>> getRecipes() {
-        return List.copyOf(byId.values());
-    }
 }

@@ -87,10 +87,6 @@ public abstract class Block extends BlockBehaviour implements ItemLike {
         return defaultBlockState;
     }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return stateDefinition;
-    }
-
     public boolean isAirBlock() {
         return false;
     }

@@ -11,15 +11,12 @@ public enum Mirror {
     FRONT_BACK;
 
     /** CLOCKWISE_180 when this mirror flips the given direction's axis, otherwise NONE. */
-    public Rotation getRotation(Direction direction) {
-        return mirror(direction) != direction ? Rotation.CLOCKWISE_180 : Rotation.NONE;
+    public Rotation getRotation(Direction d) {
+        return mirror(d) != d ? Rotation.CLOCKWISE_180 : Rotation.NONE;
     }
 
-    public Direction mirror(Direction direction) {
-        return switch (this) {
-            case NONE -> direction;
-            case LEFT_RIGHT -> direction.getAxis() == Direction.Axis.Z ? direction.getOpposite() : direction;
-            case FRONT_BACK -> direction.getAxis() == Direction.Axis.X ? direction.getOpposite() : direction;
-        };
+    public Direction mirror(Direction d) {
+        Direction.Axis flipped = this == LEFT_RIGHT ? Direction.Axis.Z : this == FRONT_BACK ? Direction.Axis.X : null;
+        return d.getAxis() == flipped ? d.getOpposite() : d;
     }
 }

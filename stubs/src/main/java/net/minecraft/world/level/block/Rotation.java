@@ -10,21 +10,7 @@ public enum Rotation {
     COUNTERCLOCKWISE_90;
 
     /** Turns a horizontal direction by this rotation (clockwise seen from above); UP and DOWN are unchanged. */
-    public Direction rotate(Direction direction) {
-        if (direction.getAxis() == Direction.Axis.Y) {
-            return direction;
-        }
-        return switch (this) {
-            case NONE -> direction;
-            case CLOCKWISE_90 -> direction.getClockWise();
-            case CLOCKWISE_180 -> direction.getOpposite();
-            case COUNTERCLOCKWISE_90 -> direction.getCounterClockWise();
-        };
-    }
-
-    /** The rotation equal to applying this one and then {@code other}. */
-    public Rotation getRotated(Rotation other) {
-        Rotation[] all = values();
-        return all[(ordinal() + other.ordinal()) % all.length];
+    public Direction rotate(Direction d) {
+        return d.getAxis() == Direction.Axis.Y ? d : Direction.from2DDataValue(d.get2DDataValue() + ordinal());
     }
 }

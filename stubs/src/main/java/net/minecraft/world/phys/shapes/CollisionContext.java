@@ -3,11 +3,9 @@ package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
     static CollisionContext empty() {
-        return EmptyCollisionContext.INSTANCE;
+        return Empty.INSTANCE;
     }
-}
 
-/** The single context used when no entity is involved. */
-enum EmptyCollisionContext implements CollisionContext {
-    INSTANCE
+    /** The single context used when no entity is involved. */
+    enum Empty implements CollisionContext { INSTANCE }
 }

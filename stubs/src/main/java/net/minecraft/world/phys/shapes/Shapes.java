@@ -7,10 +7,7 @@ import net.minecraft.world.phys.AABB;
 
 public final class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(List.of());
-    private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
-
-    private Shapes() {
-    }
+    private static final VoxelShape BLOCK = box(0, 0, 0, 1, 1, 1);
 
     public static VoxelShape empty() {
         return EMPTY;
@@ -22,18 +19,12 @@ public final class Shapes {
 
     /** A single box in block units (0..1 spans a full block). */
     public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        return create(new AABB(minX, minY, minZ, maxX, maxY, maxZ));
-    }
-
-    public static VoxelShape create(AABB box) {
-        return new VoxelShape(List.of(box));
+        return new VoxelShape(List.of(new AABB(minX, minY, minZ, maxX, maxY, maxZ)));
     }
 
     public static VoxelShape or(VoxelShape first, VoxelShape... others) {
         List<AABB> boxes = new ArrayList<>(first.toAabbs());
-        for (VoxelShape other : others) {
-            boxes.addAll(other.toAabbs());
-        }
+        for (VoxelShape other : others) boxes.addAll(other.toAabbs());
         return new VoxelShape(boxes);
     }
 }

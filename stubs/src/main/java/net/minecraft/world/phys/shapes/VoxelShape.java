@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's VoxelShape: an immutable union of boxes in block units.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.phys.AABB;
 
@@ -16,52 +15,19 @@ public final class VoxelShape {
         return boxes;
     }
 
-    public boolean isEmpty() {
-        return boxes.isEmpty();
-    }
-
     /** The smallest box enclosing every part; throws UnsupportedOperationException when empty. */
     public AABB bounds() {
-        if (boxes.isEmpty()) {
-            throw new UnsupportedOperationException("No bounds for empty shape.");
+        if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
+        AABB b = boxes.get(0);
+        double x0 = b.minX, y0 = b.minY, z0 = b.minZ, x1 = b.maxX, y1 = b.maxY, z1 = b.maxZ;
+        for (AABB a : boxes) {
+            x0 = Math.min(x0, a.minX);
+            y0 = Math.min(y0, a.minY);
+            z0 = Math.min(z0, a.minZ);
+            x1 = Math.max(x1, a.maxX);
+            y1 = Math.max(y1, a.maxY);
+            z1 = Math.max(z1, a.maxZ);
         }
-        double minX = Double.POSITIVE_INFINITY;
-        double minY = Double.POSITIVE_INFINITY;
-        double minZ = Double.POSITIVE_INFINITY;
-        double maxX = Double.NEGATIVE_INFINITY;
-        double maxY = Double.NEGATIVE_INFINITY;
-        double maxZ = Double.NEGATIVE_INFINITY;
-        for (AABB box : boxes) {
-            minX = Math.min(minX, box.minX);
-            minY = Math.min(minY, box.minY);
-            minZ = Math.min(minZ, box.minZ);
-            maxX = Math.max(maxX, box.maxX);
-            maxY = Math.max(maxY, box.maxY);
-            maxZ = Math.max(maxZ, box.maxZ);
-        }
-        return new AABB(minX, minY, minZ, maxX, maxY, maxZ);
-    }
-
-    public VoxelShape move(double dx, double dy, double dz) {
-        List<AABB> moved = new ArrayList<>(boxes.size());
-        for (AABB box : boxes) {
-            moved.add(box.move(dx, dy, dz));
-        }
-        return new VoxelShape(moved);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o || (o instanceof VoxelShape other && boxes.equals(other.boxes));
-    }
-
-    @Override
-    public int hashCode() {
-        return boxes.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "VoxelShape" + boxes;
+        return new AABB(x0, y0, z0, x1, y1, z1);
     }
 }

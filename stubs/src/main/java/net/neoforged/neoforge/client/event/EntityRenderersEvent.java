@@ -13,9 +13,6 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
-    protected EntityRenderersEvent() {
-    }
-
     /** Puts each provider into BlockEntityRenderers. */
     public static class RegisterRenderers extends EntityRenderersEvent {
         public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {

@@ -1,17 +1,10 @@
-// Stand-in for TFC's StovePotBlock: a stove with a pot on it; burns and faces as a stove does.
+// Stand-in for TFC's StovePotBlock: a stove with a pot on it.
 package net.dries007.tfc.common.blocks.devices;
 
 import com.mojang.serialization.MapCodec;
 
-import net.minecraft.world.level.block.BaseEntityBlock;
-
 public class StovePotBlock extends StoveBlock {
-    public StovePotBlock(Properties properties) {
-        super(properties);
-    }
+    public StovePotBlock(Properties properties) { super(properties); }
 
-    @Override
-    protected MapCodec<? extends BaseEntityBlock> codec() {
-        return simpleCodec(StovePotBlock::new);
-    }
+    protected MapCodec<StovePotBlock> codec() { return simpleCodec(StovePotBlock::new); }
 }

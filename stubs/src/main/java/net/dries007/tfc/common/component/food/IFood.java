@@ -1,4 +1,4 @@
-// Stand-in for TFC's IFood: what a food stack knows of itself (traits, age, rot).
+// Stand-in for TFC's IFood: a food stack's traits, creation date and rot.
 package net.dries007.tfc.common.component.food;
 
 import java.util.List;
@@ -6,9 +6,6 @@ import java.util.List;
 public interface IFood {
     List<FoodTrait> getTraits();
 
-    /**
-     * The calendar tick the food was made at.
-     */
     long getCreationDate();
 
     boolean isRotten();

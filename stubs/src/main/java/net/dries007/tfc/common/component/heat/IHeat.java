@@ -6,8 +6,5 @@ public interface IHeat {
 
     void setTemperature(float temperature);
 
-    /**
-     * How much heat the item takes to warm up: a higher capacity heats and cools more slowly.
-     */
     float getHeatCapacity();
 }

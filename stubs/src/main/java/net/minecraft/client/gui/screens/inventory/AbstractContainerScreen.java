@@ -8,33 +8,19 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 
-import org.jetbrains.annotations.Nullable;
-
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-    public static final int LABEL_COLOR = 0x404040;
-    public static final int SLOT_HIGHLIGHT_COLOR = 0x80FFFFFF;
-
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+    public static final int LABEL_COLOR = 0x404040, SLOT_HIGHLIGHT_COLOR = 0x80FFFFFF;
     protected final T menu;
-    protected final Component playerInventoryTitle;
-    protected int imageWidth = 176;
-    protected int imageHeight = 166;
-    protected int titleLabelX = 8;
-    protected int titleLabelY = 6;
-    protected int inventoryLabelX = 8;
-    protected int inventoryLabelY;
-    protected int leftPos;
-    protected int topPos;
-    @Nullable
+    protected final Component playerInventoryTitle = Component.translatable("container.inventory");
+    protected int imageWidth = 176, imageHeight = 166, titleLabelX = 8, titleLabelY = 6, inventoryLabelX = 8, inventoryLabelY = imageHeight - 94;
+    protected int leftPos, topPos;
     protected Slot hoveredSlot;
 
     protected AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.menu = menu;
-        this.playerInventoryTitle = Component.translatable("container.inventory");
-        this.inventoryLabelY = imageHeight - 94;
     }
 
-    @Override
     public T getMenu() {
         return menu;
     }
@@ -53,21 +39,16 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         topPos = (height - imageHeight) / 2;
     }
 
-    /**
-     * Background, then (with the pose moved to the panel corner) the slot items and the labels,
-     * then the tooltip in screen coordinates.
-     */
+    /** Background, then (pose moved to the panel corner) slot items and labels, then the tooltip in screen coordinates. */
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
         renderBg(guiGraphics, partialTick, mouseX, mouseY);
         hoveredSlot = null;
         guiGraphics.pose().pushPose();
-        guiGraphics.pose().translate((float) leftPos, (float) topPos, 0.0F);
+        guiGraphics.pose().translate(leftPos, topPos, 0);
+        int relX = mouseX - leftPos, relY = mouseY - topPos;
         for (Slot slot : menu.slots) {
             guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
-            int relX = mouseX - leftPos;
-            int relY = mouseY - topPos;
             if (relX >= slot.x && relX < slot.x + 16 && relY >= slot.y && relY < slot.y + 16) {
                 hoveredSlot = slot;
             }
@@ -79,7 +60,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-    /** Draws the title and the player inventory label, in panel coordinates. */
     protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         guiGraphics.drawString(font, title, titleLabelX, titleLabelY, LABEL_COLOR, false);
         guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, LABEL_COLOR, false);

@@ -7,9 +7,8 @@ import java.util.List;
 import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {
-    private final List<CubeDefinition> cubes = new ArrayList<>();
-    private int u;
-    private int v;
+    final List<CubeDefinition> cubes = new ArrayList<>();
+    private int u, v;
     private boolean mirror;
 
     public static CubeListBuilder create() {
@@ -36,13 +35,9 @@ public class CubeListBuilder {
         return this;
     }
 
-    public List<CubeDefinition> getCubes() {
-        return List.copyOf(cubes);
-    }
-
-    public record CubeDefinition(int u, int v, float x, float y, float z, float width, float height, float depth, boolean mirror) {
-        public ModelPart.Cube bake(int textureWidth, int textureHeight) {
-            return new ModelPart.Cube(u, v, x, y, z, width, height, depth, mirror, textureWidth, textureHeight);
+    record CubeDefinition(int u, int v, float x, float y, float z, float w, float h, float d, boolean mirror) {
+        ModelPart.Cube bake(int texWidth, int texHeight) {
+            return new ModelPart.Cube(u, v, x, y, z, w, h, d, mirror, texWidth, texHeight);
         }
     }
 }

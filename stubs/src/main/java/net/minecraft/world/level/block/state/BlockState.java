@@ -73,10 +73,6 @@ public final class BlockState {
         return new BlockState(block, updated);
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
     public boolean canBeReplaced(BlockPlaceContext context) {
         return block.canBeReplaced(this, context);
     }

@@ -26,10 +26,6 @@ public final class StateDefinition<O, S> {
         return any;
     }
 
-    public List<Property<?>> getProperties() {
-        return properties;
-    }
-
     public static final class Builder<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();

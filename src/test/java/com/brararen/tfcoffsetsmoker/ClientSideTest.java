@@ -3,6 +3,7 @@ package com.brararen.tfcoffsetsmoker;
 import static com.brararen.tfcoffsetsmoker.TestWorld.LEFT;
 import static com.brararen.tfcoffsetsmoker.TestWorld.food;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,14 +27,19 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 import mezz.jei.library.JeiHost;
 import mezz.jei.library.RecipeLayout;
 
+import snownee.jade.api.ui.IElement;
+
 import net.dries007.tfc.client.particle.TFCParticles;
 import net.dries007.tfc.common.component.food.FoodCapability;
 import net.dries007.tfc.common.component.food.FoodTraits;
+import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
@@ -88,7 +94,7 @@ class ClientSideTest {
     void theRendererDrawsBodyLidAndWorkItemsForTheLeftHalf() {
         smoker.toggleLid();
         smoker.insertInput(2, food("beef", FoodTraits.BRINED), false);
-        BlockEntityRenderer<OffsetSmokerBlockEntity> renderer = ModBlockEntitiesRenderer.create();
+        BlockEntityRenderer<OffsetSmokerBlockEntity> renderer = BlockEntityRenderers.create(ModBlockEntities.OFFSET_SMOKER.get());
         MultiBufferSource.Recording closed = render(renderer, 0f);
         TestWorld.tick(level, 10);
         MultiBufferSource.Recording open = render(renderer, 1f);
@@ -108,7 +114,7 @@ class ClientSideTest {
     void aLitStoveSendsSmokeUpTheChimney() {
         TestWorld.lightStove(level, player);
         TestWorld.tick(level, 200);
-        assertTrue(!level.clientLevel().particles.isEmpty());
+        assertFalse(level.clientLevel().particles.isEmpty());
         assertTrue(level.clientLevel().particles.stream().allMatch(particle -> TFCParticles.SMOKES.stream().anyMatch(smoke -> smoke.get() == particle.particle())
                 && Math.abs(particle.x() - (LEFT.getX() + 2.0625)) <= 0.5 && particle.y() >= LEFT.getY() + 29 / 16.0));
     }
@@ -127,6 +133,7 @@ class ClientSideTest {
         assertTrue(lines.get(0).startsWith("Temperature: "));
         assertEquals("[tfc:charcoal] x3", lines.get(1));
         assertEquals("[tfc:food/beef] " + smoker.getDisplayProgressTicks(0) * 100 / 1200 + "%", lines.get(2));
+        assertEquals(List.of(ChatFormatting.GREEN), ((MutableComponent) ((IElement.Element) OffsetSmokerExample.jade().tooltipAt(level, LEFT).getLines().get(2).get(2)).getText()).getFormatting());
     }
 
     @Test
@@ -145,7 +152,8 @@ class ClientSideTest {
         assertEquals(List.of(ModItems.OFFSET_SMOKER.get()), jei.catalysts(OffsetSmokerLocalSmokingRecipeCategory.TYPE).stream().map(ItemStack::getItem).toList());
         List<RecipeLayout.Slot> slots = jei.layout(OffsetSmokerLocalSmokingRecipeCategory.TYPE, beef).slots();
         assertEquals(RecipeIngredientRole.INPUT, slots.get(0).role());
-        assertEquals(86, slots.get(1).x());
+        assertEquals(List.of(86, 11), List.of(slots.get(1).x(), slots.get(1).y()));
+        assertTrue(ItemStack.isSameItemSameComponents(beef.output(), slots.get(1).stacks().get(0)));
 
         ModList.get().setLoaded("firmalife", true);
         try {
@@ -163,11 +171,5 @@ class ClientSideTest {
 
     private static double maxY(List<MultiBufferSource.Vertex> vertices) {
         return vertices.stream().mapToDouble(vertex -> vertex.y).max().orElseThrow();
-    }
-
-    private static final class ModBlockEntitiesRenderer {
-        static BlockEntityRenderer<OffsetSmokerBlockEntity> create() {
-            return net.minecraft.client.renderer.blockentity.BlockEntityRenderers.create(ModBlockEntities.OFFSET_SMOKER.get());
-        }
     }
 }

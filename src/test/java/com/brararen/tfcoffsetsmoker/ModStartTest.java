@@ -11,6 +11,11 @@ import com.brararen.tfcoffsetsmoker.common.registry.ModItems;
 import com.brararen.tfcoffsetsmoker.common.registry.ModMenus;
 import com.brararen.tfcoffsetsmoker.common.registry.ModRecipeSerializers;
 import com.brararen.tfcoffsetsmoker.common.registry.ModRecipeTypes;
+import com.brararen.tfcoffsetsmoker.example.OffsetSmokerExample;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 
 import net.dries007.tfc.common.component.food.FoodTraits;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -36,5 +41,21 @@ class ModStartTest {
         assertTrue(ModCreativeTabs.OFFSET_SMOKER.get().getDisplayItems().stream()
                 .anyMatch(stack -> ItemStack.isSameItem(stack, new ItemStack(ModItems.OFFSET_SMOKER.get()))));
         assertTrue(java.nio.file.Files.exists(TestWorld.CONFIG_DIR.resolve("tfcoffsetsmoker-common.toml")));
+    }
+
+    @Test
+    void theExampleSessionSmokesABrinedBeefBesideAStove() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+        try {
+            OffsetSmokerExample.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        String text = printed.toString(StandardCharsets.UTF_8);
+        assertTrue(text.contains("After 1200 ticks"), text);
+        assertTrue(text.contains("with traits [tfc:brined, tfc:wood_grilled, tfcoffsetsmoker:smoked]"), text);
+        assertTrue(text.contains("Jade tooltip: [Temperature: "), text);
     }
 }

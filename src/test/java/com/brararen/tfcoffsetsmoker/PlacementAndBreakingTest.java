@@ -83,7 +83,10 @@ class PlacementAndBreakingTest {
                     drops.stream().map(drop -> drop.getItem().getItem()).toList());
             for (ItemEntity drop : drops) {
                 assertTrue(new AABB(1.0 - 0.18, 64.3, 0.32, 1.0 + 0.18, 64.7, 0.68).contains(drop.getX(), drop.getY(), drop.getZ()));
+                assertEquals(10, drop.getPickUpDelay());
+                assertTrue(drop.getDeltaMovement().y >= 0.02);
             }
+            assertEquals(hit == LEFT ? 0.005f : 0.01f, player.getExhaustion(), 1e-6);
         }
     }
 

@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 import net.dries007.tfc.common.blockentities.AbstractFirepitBlockEntity;
+import net.dries007.tfc.common.capabilities.BlockCapabilities;
 import net.dries007.tfc.common.component.food.FoodCapability;
 import net.dries007.tfc.common.component.food.FoodTraits;
 import net.dries007.tfc.common.component.heat.HeatCapability;
@@ -123,7 +124,7 @@ class SmokingTest {
             TestWorld.use(player, new ItemStack(ModItems.OFFSET_SMOKER.get()), LEFT.below());
             OffsetSmokerBlockEntity smoker = (OffsetSmokerBlockEntity) level.getBlockEntity(LEFT);
             assertFalse(smoker.canIgnite());
-            level.getCapability(net.dries007.tfc.common.capabilities.BlockCapabilities.ITEM, LEFT, Direction.EAST).insertItem(3, new ItemStack(TFCItems.OAK_LOG, 2), false);
+            level.getCapability(BlockCapabilities.ITEM, LEFT, Direction.EAST).insertItem(3, new ItemStack(TFCItems.OAK_LOG, 2), false);
             assertTrue(smoker.canIgnite());
 
             TestWorld.use(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.east());
@@ -131,6 +132,7 @@ class SmokingTest {
             assertEquals(1, smoker.getInventory().getStackInSlot(0).getCount());
             TestWorld.tick(level, 100);
             assertTrue(smoker.getTemperature() > 0);
+            assertFalse(level.clientLevel().particles.isEmpty());
             TestWorld.tick(level, 1200);
             assertTrue(smoker.getInventory().getStackInSlot(0).isEmpty());
             assertFalse(smoker.canIgnite());

@@ -1,12 +1,12 @@
 // Stand-in for Firmalife's FirmaLife: the mod entry; registers Firmalife's traits and recipes.
 package com.eerussianguy.firmalife;
 
-import com.eerussianguy.firmalife.common.items.FLFoodTraits;
+import com.eerussianguy.firmalife.common.items.*;
 import com.eerussianguy.firmalife.common.recipes.*;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.world.item.crafting.*;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class FirmaLife {
     public FirmaLife(IEventBus modEventBus) {

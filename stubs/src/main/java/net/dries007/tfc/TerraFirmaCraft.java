@@ -1,22 +1,22 @@
 // Stand-in for TFC's TerraFirmaCraft: the mod entry; registers TFC's content and its fire handler.
 package net.dries007.tfc;
 
-import java.util.List;
-import net.dries007.tfc.client.particle.TFCParticles;
-import net.dries007.tfc.common.blockentities.AbstractFirepitBlockEntity;
-import net.dries007.tfc.common.blocks.TFCBlocks;
-import net.dries007.tfc.common.blocks.devices.FirepitBlock;
-import net.dries007.tfc.common.capabilities.BlockCapabilities;
-import net.dries007.tfc.common.component.food.FoodTraits;
-import net.dries007.tfc.common.items.TFCItems;
-import net.dries007.tfc.common.recipes.HeatingRecipe;
-import net.dries007.tfc.util.events.StartFireEvent;
-import net.minecraft.core.registries.Registries;
+import java.util.*;
+import net.dries007.tfc.client.particle.*;
+import net.dries007.tfc.common.blockentities.*;
+import net.dries007.tfc.common.blocks.*;
+import net.dries007.tfc.common.blocks.devices.*;
+import net.dries007.tfc.common.capabilities.*;
+import net.dries007.tfc.common.component.food.*;
+import net.dries007.tfc.common.items.*;
+import net.dries007.tfc.common.recipes.*;
+import net.dries007.tfc.util.events.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.world.item.crafting.*;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.bus.api.*;
+import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.registries.*;
 
 public final class TerraFirmaCraft {
     public TerraFirmaCraft(IEventBus modEventBus) {

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's Direction: the six block faces with their unit steps and horizontal rotations.
 package net.minecraft.core;
 
-import java.util.Iterator;
-import java.util.List;
-import java.util.Locale;
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import net.minecraft.util.*;
 
 public enum Direction implements StringRepresentable {
     DOWN(0, -1, 0, -1),
@@ -24,70 +22,40 @@ public enum Direction implements StringRepresentable {
         this.data2d = data2d;
     }
 
-    public int getStepX() {
-        return stepX;
-    }
+    public int getStepX() { return stepX; }
 
-    public int getStepY() {
-        return stepY;
-    }
+    public int getStepY() { return stepY; }
 
-    public int getStepZ() {
-        return stepZ;
-    }
+    public int getStepZ() { return stepZ; }
 
-    public Direction getOpposite() {
-        return values()[ordinal() ^ 1];
-    }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
-    public Direction getClockWise() {
-        return turned(1);
-    }
+    public Direction getClockWise() { return turned(1); }
 
-    public Direction getCounterClockWise() {
-        return turned(3);
-    }
+    public Direction getCounterClockWise() { return turned(3); }
 
     private Direction turned(int quarters) {
         if (data2d < 0) throw new IllegalStateException("Unable to turn " + this + " about the vertical axis");
         return from2DDataValue(data2d + quarters);
     }
 
-    @Override
-    public String getSerializedName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+    public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
 
-    /** SOUTH 0, WEST 1, NORTH 2, EAST 3; -1 for UP and DOWN. */
-    public int get2DDataValue() {
-        return data2d;
-    }
+    public int get2DDataValue() { return data2d; }
 
-    public static Direction from2DDataValue(int value) {
-        return BY_2D[Math.floorMod(value, 4)];
-    }
+    public static Direction from2DDataValue(int value) { return BY_2D[Math.floorMod(value, 4)]; }
 
-    /** Yaw in degrees: SOUTH 0, WEST 90, NORTH 180, EAST 270; 0 for UP and DOWN. */
-    public float toYRot() {
-        return Math.max(data2d, 0) * 90f;
-    }
+    public float toYRot() { return Math.max(data2d, 0) * 90f; }
 
-    public static Direction fromYRot(double yRot) {
-        return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5));
-    }
+    public static Direction fromYRot(double yRot) { return from2DDataValue((int) Math.floor(yRot / 90.0 + 0.5)); }
 
-    public Axis getAxis() {
-        return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z;
-    }
+    public Axis getAxis() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
 
     public enum Axis { X, Y, Z }
 
     public enum Plane implements Iterable<Direction> {
         HORIZONTAL;
 
-        @Override
-        public Iterator<Direction> iterator() {
-            return List.of(NORTH, EAST, SOUTH, WEST).iterator();
-        }
+        public Iterator<Direction> iterator() { return List.of(NORTH, EAST, SOUTH, WEST).iterator(); }
     }
 }

@@ -1,17 +1,8 @@
 // Stand-in for Minecraft's Registry: an ordered id-to-value map with holders, filled during registration.
 package net.minecraft.core;
 
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.List;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public class Registry<T> implements Iterable<T> {
     private static final Map<ResourceLocation, Registry<?>> ROOT = new LinkedHashMap<>();
@@ -26,17 +17,9 @@ public class Registry<T> implements Iterable<T> {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
-    public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) {
-        return (Registry<T>) ROOT.get(key.location());
-    }
+    public static <T> Registry<T> byKey(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) ROOT.get(key.location()); }
 
-    /**
-     * Every registry, in the order they were created.
-     */
-    public static List<Registry<?>> roots() {
-        return List.copyOf(ROOT.values());
-    }
+    public static List<Registry<?>> roots() { return List.copyOf(ROOT.values()); }
 
     public static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {
         registry.registerValue(id, value);
@@ -45,41 +28,18 @@ public class Registry<T> implements Iterable<T> {
 
     @SuppressWarnings("unchecked")
     private void registerValue(ResourceLocation id, Object value) {
-        if (byId.containsKey(id)) {
-            throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
-        }
+        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
         byId.put(id, (T) value);
         byValue.put((T) value, id);
     }
 
-    public ResourceKey<Registry<T>> key() {
-        return key;
-    }
+    public ResourceKey<Registry<T>> key() { return key; }
 
-    @Nullable
-    public T get(@Nullable ResourceLocation id) {
-        return id == null ? null : byId.get(id);
-    }
+    public T get(ResourceLocation id) { return id == null ? null : byId.get(id); }
 
-    @Nullable
-    public ResourceLocation getKey(T value) {
-        return byValue.get(value);
-    }
+    public ResourceLocation getKey(T value) { return byValue.get(value); }
 
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
+    public Holder<T> wrapAsHolder(T value) { return Holder.direct(value); }
 
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
-
-    public Holder<T> wrapAsHolder(T value) {
-        return Holder.direct(value);
-    }
-
-    @Override
-    public Iterator<T> iterator() {
-        return byId.values().iterator();
-    }
+    public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -2,6 +2,5 @@
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    RegistryAccess GLOBAL = new RegistryAccess() {
-    };
+    RegistryAccess GLOBAL = new RegistryAccess() {};
 }

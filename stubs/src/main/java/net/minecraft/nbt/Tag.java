@@ -12,6 +12,4 @@ public interface Tag {
     byte TAG_INT_ARRAY = 11;
 
     byte getId();
-
-    Tag copy();
 }

@@ -1,46 +1,37 @@
 // Stand-in for Minecraft's FriendlyByteBuf: wraps a netty ByteBuf with varint, string, position and id helpers.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import java.nio.charset.StandardCharsets;
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
+import io.netty.buffer.*;
+import java.nio.charset.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
-    public FriendlyByteBuf(ByteBuf source) {
-        this.source = source;
-    }
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
     public FriendlyByteBuf writeInt(int value) {
         source.writeInt(value);
         return this;
     }
 
-    public int readInt() {
-        return source.readInt();
-    }
+    public int readInt() { return source.readInt(); }
 
     public FriendlyByteBuf writeBoolean(boolean value) {
         source.writeBoolean(value);
         return this;
     }
 
-    public boolean readBoolean() {
-        return source.readBoolean();
-    }
+    public boolean readBoolean() { return source.readBoolean(); }
 
     public FriendlyByteBuf writeFloat(float value) {
         source.writeFloat(value);
         return this;
     }
 
-    public float readFloat() {
-        return source.readFloat();
-    }
+    public float readFloat() { return source.readFloat(); }
 
-    /** 7 bits per byte, low bits first; the high bit marks that more bytes follow. */
     public FriendlyByteBuf writeVarInt(int value) {
         for (; (value & ~0x7F) != 0; value >>>= 7) source.writeByte(value & 0x7F | 0x80);
         source.writeByte(value);
@@ -74,15 +65,9 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public BlockPos readBlockPos() {
-        return BlockPos.of(source.readLong());
-    }
+    public BlockPos readBlockPos() { return BlockPos.of(source.readLong()); }
 
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) {
-        return writeUtf(id.toString());
-    }
+    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
 
-    public ResourceLocation readResourceLocation() {
-        return ResourceLocation.parse(readUtf());
-    }
+    public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readUtf()); }
 }

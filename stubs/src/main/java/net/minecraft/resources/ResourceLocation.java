@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ResourceLocation: a validated "namespace:path" identifier.
 package net.minecraft.resources;
 
-import org.jetbrains.annotations.Nullable;
-
 public record ResourceLocation(String namespace, String path) implements Comparable<ResourceLocation> {
     public static ResourceLocation fromNamespaceAndPath(String ns, String path) {
         if (!ns.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/_.-]+"))
@@ -10,17 +8,14 @@ public record ResourceLocation(String namespace, String path) implements Compara
         return new ResourceLocation(ns, path);
     }
 
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return fromNamespaceAndPath("minecraft", path);
-    }
+    public static ResourceLocation withDefaultNamespace(String path) { return fromNamespaceAndPath("minecraft", path); }
 
-    /** "ns:path", or "path" / ":path" in the minecraft namespace. */
     public static ResourceLocation parse(String text) {
         int colon = text.indexOf(':');
         return colon < 1 ? withDefaultNamespace(text.substring(colon + 1)) : fromNamespaceAndPath(text.substring(0, colon), text.substring(colon + 1));
     }
 
-    public static @Nullable ResourceLocation tryParse(String text) {
+    public static ResourceLocation tryParse(String text) {
         try {
             return parse(text);
         } catch (RuntimeException e) {
@@ -28,27 +23,16 @@ public record ResourceLocation(String namespace, String path) implements Compara
         }
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
+    public String getNamespace() { return namespace; }
 
-    public String getPath() {
-        return path;
-    }
+    public String getPath() { return path; }
 
-    @Override
     public int compareTo(ResourceLocation other) {
         int byPath = path.compareTo(other.path);
         return byPath != 0 ? byPath : namespace.compareTo(other.namespace);
     }
 
-    @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
-    }
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
 
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

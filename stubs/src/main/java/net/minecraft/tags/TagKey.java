@@ -1,14 +1,9 @@
 // Stand-in for Minecraft's TagKey: a named tag of a registry, with its members bound from data-pack tag files.
 package net.minecraft.tags;
 
-import java.util.HashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
-
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     private static final Map<TagKey<?>, Set<ResourceLocation>> MEMBERS = new HashMap<>();
@@ -17,11 +12,7 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    public void bind(Set<ResourceLocation> ids) {
-        MEMBERS.computeIfAbsent(this, key -> new LinkedHashSet<>()).addAll(ids);
-    }
+    public void bind(Set<ResourceLocation> ids) { MEMBERS.computeIfAbsent(this, key -> new LinkedHashSet<>()).addAll(ids); }
 
-    public Set<ResourceLocation> members() {
-        return MEMBERS.getOrDefault(this, Set.of());
-    }
+    public Set<ResourceLocation> members() { return MEMBERS.getOrDefault(this, Set.of()); }
 }

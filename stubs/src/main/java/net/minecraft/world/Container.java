@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Container: a fixed-size list of stacks.
 package net.minecraft.world;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface Container {
-    int getContainerSize();
-
     ItemStack getItem(int slot);
 
     void setItem(int slot, ItemStack stack);
@@ -21,6 +19,5 @@ public interface Container {
         return 99;
     }
 
-    default void setChanged() {
-    }
+    default void setChanged() {}
 }

@@ -1,30 +1,19 @@
 // Stand-in for NeoForge's ModList: which mods the loader loaded; the host sets them.
 package net.neoforged.fml;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
 
     private final Set<String> loaded = new LinkedHashSet<>();
 
-    private ModList() {
-    }
+    public static ModList get() { return INSTANCE; }
 
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
 
     public void setLoaded(String modId, boolean isLoaded) {
-        if (isLoaded) {
-            loaded.add(modId);
-        } else {
-            loaded.remove(modId);
-        }
+        if (isLoaded) loaded.add(modId);
+        else loaded.remove(modId);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for Jade's BlockAccessor: the block being looked at (level, position, state, block entity) with the data the server sent.
 package snownee.jade.api;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public interface BlockAccessor {
     Level getLevel();

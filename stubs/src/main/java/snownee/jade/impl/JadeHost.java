@@ -1,28 +1,20 @@
 // Stand-in for Jade's runtime: registers plugins and builds the tooltip for a block as Jade does, server data first.
 package snownee.jade.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-
-import snownee.jade.api.BlockAccessor;
-import snownee.jade.api.IBlockComponentProvider;
-import snownee.jade.api.IServerDataProvider;
-import snownee.jade.api.ITooltip;
-import snownee.jade.api.IWailaPlugin;
-import snownee.jade.api.config.IPluginConfig;
-import snownee.jade.api.ui.IElement;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import snownee.jade.api.*;
+import snownee.jade.api.config.*;
+import snownee.jade.api.ui.*;
 
 public final class JadeHost {
-    private record Registered<P>(P provider, Class<? extends Block> blockClass) {
-    }
+    private record Registered<P>(P provider, Class<? extends Block> blockClass) {}
 
     private record Accessor(Level getLevel, BlockPos getPosition, BlockState getBlockState, BlockEntity getBlockEntity, CompoundTag getServerData) implements BlockAccessor {
         Accessor(Level level, BlockPos pos, CompoundTag serverData) {
@@ -32,10 +24,8 @@ public final class JadeHost {
 
     private final List<Registered<IServerDataProvider<BlockAccessor>>> dataProviders = new ArrayList<>();
     private final List<Registered<IBlockComponentProvider>> componentProviders = new ArrayList<>();
-    private final IPluginConfig config = new IPluginConfig() {
-    };
+    private final IPluginConfig config = new IPluginConfig() {};
 
-    /** Registers each plugin: its common part, then its client part. */
     public JadeHost register(IWailaPlugin... plugins) {
         for (IWailaPlugin plugin : plugins) {
             plugin.register((provider, blockClass) -> dataProviders.add(new Registered<>(provider, blockClass)));
@@ -44,15 +34,12 @@ public final class JadeHost {
         return this;
     }
 
-    /** What a player looking at pos sees: server data from the server level's providers, shown by the component providers on its client level; air shows none. */
     public ITooltip tooltipAt(ServerLevel server, BlockPos pos) {
         CompoundTag data = new CompoundTag();
         Accessor onServer = new Accessor(server, pos, new CompoundTag());
         if (!onServer.getBlockState().isAir()) {
             for (Registered<IServerDataProvider<BlockAccessor>> registered : dataProviders) {
-                if (registered.blockClass().isInstance(onServer.getBlockState().getBlock())) {
-                    registered.provider().appendServerData(data, onServer);
-                }
+                if (registered.blockClass().isInstance(onServer.getBlockState().getBlock())) registered.provider().appendServerData(data, onServer);
             }
         }
         List<List<IElement>> lines = new ArrayList<>();

@@ -1,48 +1,27 @@
 // Stand-in for Minecraft's PoseStack: a stack of JOML transform matrices that renderers push, change and pop.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import java.util.*;
+import org.joml.*;
 
 public class PoseStack {
     private final Deque<Pose> stack = new ArrayDeque<>();
 
-    public PoseStack() {
-        stack.push(new Pose(new Matrix4f()));
-    }
+    public PoseStack() { stack.push(new Pose(new Matrix4f())); }
 
-    public void translate(double x, double y, double z) {
-        last().pose.translate((float) x, (float) y, (float) z);
-    }
+    public void translate(double x, double y, double z) { last().pose.translate((float) x, (float) y, (float) z); }
 
-    public void scale(float x, float y, float z) {
-        last().pose.scale(x, y, z);
-    }
+    public void scale(float x, float y, float z) { last().pose.scale(x, y, z); }
 
-    public void mulPose(Quaternionf rotation) {
-        last().pose.rotate(rotation);
-    }
+    public void mulPose(Quaternionf rotation) { last().pose.rotate(rotation); }
 
-    public void pushPose() {
-        stack.push(new Pose(new Matrix4f(last().pose)));
-    }
+    public void pushPose() { stack.push(new Pose(new Matrix4f(last().pose))); }
 
-    public void popPose() {
-        stack.pop();
-    }
+    public void popPose() { stack.pop(); }
 
-    public Pose last() {
-        return stack.peek();
-    }
+    public Pose last() { return stack.peek(); }
 
-    /** The live matrix (copy it to keep it) and its normal matrix. */
     public record Pose(Matrix4f pose) {
-        public Matrix3f normal() {
-            return pose.normal(new Matrix3f());
-        }
+        public Matrix3f normal() { return pose.normal(new Matrix3f()); }
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's VertexConsumer: receives vertices one by one, each built by a chain of setters.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Vector3f;
+import org.joml.*;
 
 public interface VertexConsumer {
-    /** Starts a vertex at an already transformed position. */
     VertexConsumer addVertex(float x, float y, float z);
 
     VertexConsumer setColor(int argb);
@@ -17,18 +16,14 @@ public interface VertexConsumer {
 
     VertexConsumer setNormal(float x, float y, float z);
 
-    /** Starts a vertex at a position in the pose's local space. */
     default VertexConsumer addVertex(PoseStack.Pose pose, float x, float y, float z) {
         Vector3f p = pose.pose().transformPosition(x, y, z, new Vector3f());
         return addVertex(p.x, p.y, p.z);
     }
 
-    /** Sets a normal in the pose's local space, turned and normalised. */
     default VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
         Vector3f n = pose.normal().transform(new Vector3f(x, y, z));
-        if (n.lengthSquared() > 0) {
-            n.normalize();
-        }
+        if (n.lengthSquared() > 0) n.normalize();
         return setNormal(n.x, n.y, n.z);
     }
 }

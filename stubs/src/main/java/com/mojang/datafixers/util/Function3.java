@@ -1,7 +1,6 @@
 // Stand-in for Mojang's Function3: a function of 3 arguments, used by record and stream codec builders.
 package com.mojang.datafixers.util;
 
-@FunctionalInterface
 public interface Function3<T1, T2, T3, R> {
     R apply(T1 t1, T2 t2, T3 t3);
 }

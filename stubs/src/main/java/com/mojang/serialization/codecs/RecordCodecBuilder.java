@@ -1,55 +1,34 @@
-// Stand-in for Mojang's RecordCodecBuilder: builds object codecs from named fields paired with getters.
+// Stand-in for Mojang's RecordCodecBuilder: builds object codecs from named fields.
 package com.mojang.serialization.codecs;
 
-import com.google.gson.JsonObject;
-import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.MapCodec;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
+import com.mojang.datafixers.util.*;
+import com.mojang.serialization.*;
+import java.util.*;
+import java.util.function.*;
 
-/** One field of a record: the map codec that reads/writes it and the getter that extracts it from {@code O}. */
 public final class RecordCodecBuilder<O, F> {
     private final MapCodec<F> field;
-    private final Function<O, F> getter;
 
-    public RecordCodecBuilder(MapCodec<F> field, Function<O, F> getter) {
-        this.field = field;
-        this.getter = getter;
-    }
+    public RecordCodecBuilder(MapCodec<F> field) { this.field = field; }
 
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
         RecordCodecBuilder<O, O> record = builder.apply(new Instance<>());
         return record.field;
     }
 
-    private void encodeFrom(O value, JsonObject into) {
-        field.encode(getter.apply(value), into);
-    }
-
-    /** Decodes every field (collecting all errors) and hands the values, in order, to the constructor. */
     private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> constructor) {
-        return new RecordCodecBuilder<>(new MapCodec<>() {
-            public DataResult<O> decode(JsonObject input) {
-                Object[] values = new Object[fields.size()];
-                List<String> errors = new ArrayList<>();
-                for (int i = 0; i < values.length; i++) {
-                    DataResult<?> r = fields.get(i).field.decode(input);
-                    if (r.isSuccess()) values[i] = r.getOrThrow();
-                    else errors.add(r.error().orElse(""));
-                }
-                return errors.isEmpty() ? DataResult.success(constructor.apply(values)) : DataResult.error(() -> String.join("; ", errors));
+        return new RecordCodecBuilder<>(input -> {
+            Object[] values = new Object[fields.size()];
+            List<String> errors = new ArrayList<>();
+            for (int i = 0; i < values.length; i++) {
+                DataResult<?> r = fields.get(i).field.decode(input);
+                if (r.isSuccess()) values[i] = r.getOrThrow();
+                else errors.add(r.error().orElse(""));
             }
-
-            public void encode(O value, JsonObject into) {
-                fields.forEach(f -> f.encodeFrom(value, into));
-            }
-        }, Function.identity());
+            return errors.isEmpty() ? DataResult.success(constructor.apply(values)) : DataResult.error(() -> String.join("; ", errors));
+        });
     }
 
-    /** Handed to the {@code mapCodec} lambda; groups the record's fields. */
     public static final class Instance<O> {
         public <A, B, C> P3<O, A, B, C> group(RecordCodecBuilder<O, A> a, RecordCodecBuilder<O, B> b, RecordCodecBuilder<O, C> c) {
             return new P3<>(a, b, c);

@@ -2,7 +2,6 @@
 package net.dries007.tfc.client;
 
 public final class RenderHelpers {
-    /** Whether the mouse lies in the rectangle from (x, y), w wide and h tall, right and bottom edges excluded. */
     public static boolean isInside(int mouseX, int mouseY, int x, int y, int w, int h) {
         return mouseX >= x && mouseX < x + w && mouseY >= y && mouseY < y + h;
     }

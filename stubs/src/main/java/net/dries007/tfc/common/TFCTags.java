@@ -1,9 +1,9 @@
 // Stand-in for TFC's TFCTags: the item tags the mod reads.
 package net.dries007.tfc.common;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.*;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
 public final class TFCTags {
     public static final class Items {

@@ -3,7 +3,7 @@ package net.dries007.tfc.util;
 
 import java.util.*;
 import java.util.function.*;
-import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.*;
 
 public class SyncableContainerData implements ContainerData {
     private final List<IntSupplier> getters = new ArrayList<>();

@@ -1,32 +1,24 @@
 // Stand-in for Minecraft's GuiGraphics: records every blit, fill, string, item and tooltip with its corners moved through the current pose.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
-
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import org.joml.Vector3f;
 
 public class GuiGraphics {
     private final PoseStack pose = new PoseStack();
     private final List<Drawn> drawn = new ArrayList<>();
 
-    public PoseStack pose() {
-        return pose;
-    }
+    public PoseStack pose() { return pose; }
 
-    /** Blits from a 256x256 texture. */
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
         Vector3f a = at(x, y), b = at(x + width, y + height);
         drawn.add(new Blit(texture, a.x, a.y, b.x, b.y, u, v, width, height, 256, 256));
     }
 
-    /** Fills the rectangle between two corners given in either order. */
     public void fill(int x1, int y1, int x2, int y2, int color) {
         Vector3f a = at(Math.min(x1, x2), Math.min(y1, y2)), b = at(Math.max(x1, x2), Math.max(y1, y2));
         drawn.add(new Fill(a.x, a.y, b.x, b.y, color));
@@ -49,37 +41,20 @@ public class GuiGraphics {
         drawn.add(new Tooltip(text, text.getString(), a.x, a.y));
     }
 
-    /** Everything drawn so far, in order. */
-    public List<Drawn> drawn() {
-        return drawn;
-    }
+    public <T extends Drawn> List<T> drawn(Class<T> kind) { return drawn.stream().filter(kind::isInstance).map(kind::cast).toList(); }
 
-    /** What was drawn of one kind, e.g. drawn(GuiGraphics.Fill.class). */
-    public <T extends Drawn> List<T> drawn(Class<T> kind) {
-        return drawn.stream().filter(kind::isInstance).map(kind::cast).toList();
-    }
+    private Vector3f at(float x, float y) { return pose.last().pose().transformPosition(x, y, 0, new Vector3f()); }
 
-    private Vector3f at(float x, float y) {
-        return pose.last().pose().transformPosition(x, y, 0, new Vector3f());
-    }
-
-    /** One drawn element; all positions are screen coordinates after the pose. */
-    public sealed interface Drawn permits Blit, Fill, Text, Item, Tooltip {
-    }
+    public sealed interface Drawn permits Blit, Fill, Text, Item, Tooltip {}
 
     public record Blit(ResourceLocation texture, float x1, float y1, float x2, float y2, float u, float v, int width, int height, int textureWidth, int textureHeight) implements Drawn {
     }
 
-    public record Fill(float x1, float y1, float x2, float y2, int color) implements Drawn {
-    }
+    public record Fill(float x1, float y1, float x2, float y2, int color) implements Drawn {}
 
-    /** A string at its top-left corner, with the horizontal scale of the pose it was drawn in. */
-    public record Text(Component text, String string, float x, float y, float scale, int color, boolean shadow) implements Drawn {
-    }
+    public record Text(Component text, String string, float x, float y, float scale, int color, boolean shadow) implements Drawn {}
 
-    public record Item(ItemStack stack, float x, float y) implements Drawn {
-    }
+    public record Item(ItemStack stack, float x, float y) implements Drawn {}
 
-    public record Tooltip(Component text, String string, float x, float y) implements Drawn {
-    }
+    public record Tooltip(Component text, String string, float x, float y) implements Drawn {}
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's DataComponentType: a typed key for data stored on an item stack, with its save form.
 package net.minecraft.core.component;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Function;
-
-import net.minecraft.nbt.Tag;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.nbt.*;
 
 public final class DataComponentType<T> {
     private static final Map<String, DataComponentType<?>> BY_NAME = new HashMap<>();
@@ -21,24 +19,13 @@ public final class DataComponentType<T> {
         BY_NAME.put(name, this);
     }
 
-    public static DataComponentType<?> byName(String name) {
-        return BY_NAME.get(name);
-    }
+    public static DataComponentType<?> byName(String name) { return BY_NAME.get(name); }
 
-    public String name() {
-        return name;
-    }
+    public String name() { return name; }
 
-    public Tag save(T value) {
-        return save.apply(value);
-    }
+    public Tag save(T value) { return save.apply(value); }
 
-    public T load(Tag tag) {
-        return load.apply(tag);
-    }
+    public T load(Tag tag) { return load.apply(tag); }
 
-    @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -1,9 +1,4 @@
 // Stand-in for Minecraft's SimpleParticleType: a particle kind that is its own options.
 package net.minecraft.core.particles;
 
-public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    @Override
-    public SimpleParticleType getType() {
-        return this;
-    }
-}
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {}

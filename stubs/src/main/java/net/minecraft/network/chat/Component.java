@@ -2,18 +2,11 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    static MutableComponent translatable(String key) {
-        return new MutableComponent(true, key);
-    }
+    static MutableComponent translatable(String key) { return new MutableComponent(true, key); }
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(false, text);
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(false, text); }
 
-    static MutableComponent empty() {
-        return literal("");
-    }
+    static MutableComponent empty() { return literal(""); }
 
-    /** Plain text: own content (translated if translatable) followed by the siblings' text. */
     String getString();
 }

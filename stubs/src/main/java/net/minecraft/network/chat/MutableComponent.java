@@ -1,16 +1,16 @@
-// Stand-in for Minecraft's MutableComponent: a Component whose siblings and style can be changed in place.
+// Stand-in for Minecraft's MutableComponent: a Component whose siblings and formatting can be changed in place.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
+import java.util.*;
+import net.minecraft.*;
+import net.minecraft.locale.*;
 
 public class MutableComponent implements Component {
     private final boolean translatable;
     private final String content;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
+    private final List<ChatFormatting> formatting = new ArrayList<>();
+    private int color = -1;
 
     MutableComponent(boolean translatable, String content) {
         this.translatable = translatable;
@@ -22,22 +22,20 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** Applies the colours of the given formats. */
     public MutableComponent withStyle(ChatFormatting... formats) {
-        for (ChatFormatting format : formats) style = new Style(format.getColor());
+        formatting.addAll(List.of(formats));
         return this;
     }
+
+    public List<ChatFormatting> getFormatting() { return formatting; }
 
     public MutableComponent withColor(int rgb) {
-        style = new Style(rgb & 0xFFFFFF);
+        color = rgb;
         return this;
     }
 
-    public Style getStyle() {
-        return style;
-    }
+    public int getColor() { return color; }
 
-    @Override
     public String getString() {
         StringBuilder sb = new StringBuilder(translatable ? Language.getInstance().getOrDefault(content) : content);
         siblings.forEach(s -> sb.append(s.getString()));

@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's ByteBufCodecs: stream codecs for primitives, strings and lists over FriendlyByteBuf.
 package net.minecraft.network.codec;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.network.FriendlyByteBuf;
+import java.util.*;
+import net.minecraft.network.*;
 
 public final class ByteBufCodecs {
     public static final StreamCodec<FriendlyByteBuf, Integer> INT = StreamCodec.of(FriendlyByteBuf::writeInt, FriendlyByteBuf::readInt);
@@ -11,7 +10,6 @@ public final class ByteBufCodecs {
     public static final StreamCodec<FriendlyByteBuf, Float> FLOAT = StreamCodec.of(FriendlyByteBuf::writeFloat, FriendlyByteBuf::readFloat);
     public static final StreamCodec<FriendlyByteBuf, String> STRING_UTF8 = StreamCodec.of(FriendlyByteBuf::writeUtf, FriendlyByteBuf::readUtf);
 
-    /** A list written as a varint count followed by each element. */
     public static <B extends FriendlyByteBuf, V> StreamCodec<B, List<V>> listOf(StreamCodec<? super B, V> element) {
         return StreamCodec.of((buffer, list) -> {
             buffer.writeVarInt(list.size());

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's StreamCodec: writes and reads a value to and from a network buffer.
 package net.minecraft.network.codec;
 
-import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
+import com.mojang.datafixers.util.*;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> {
     V decode(B buffer);
@@ -13,13 +11,9 @@ public interface StreamCodec<B, V> {
 
     static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
         return new StreamCodec<>() {
-            public V decode(B buffer) {
-                return decoder.apply(buffer);
-            }
+            public V decode(B buffer) { return decoder.apply(buffer); }
 
-            public void encode(B buffer, V value) {
-                encoder.accept(buffer, value);
-            }
+            public void encode(B buffer, V value) { encoder.accept(buffer, value); }
         };
     }
 

@@ -1,14 +1,13 @@
 // Stand-in for Minecraft's ServerPlayer: a player on the server with its game mode, and a paired client player that receives the menus it opens.
 package net.minecraft.server.level;
 
-import io.netty.buffer.Unpooled;
-
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import io.netty.buffer.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
@@ -20,14 +19,8 @@ public class ServerPlayer extends Player {
         this.clientPlayer = new Player(level.clientLevel());
     }
 
-    public Player clientPlayer() {
-        return clientPlayer;
-    }
+    public Player clientPlayer() { return clientPlayer; }
 
-    /**
-     * Opens the server menu, writes the position for the client, and builds the client menu from
-     * it through the menu type, as the open-screen packet does; the client then opens its screen.
-     */
     public void openMenu(MenuProvider provider, BlockPos pos) {
         containerCounter = containerCounter % 100 + 1;
         AbstractContainerMenu menu = provider.createMenu(containerCounter, getInventory(), this);

@@ -1,59 +1,39 @@
 // Stand-in for Minecraft's ServerPlayerGameMode: runs a player's right-clicks and block breaking in the game's order.
 package net.minecraft.server.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 public class ServerPlayerGameMode {
     private final ServerPlayer player;
 
-    ServerPlayerGameMode(ServerPlayer player) {
-        this.player = player;
-    }
+    ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
-    /**
-     * The block's item use, then its use without an item (main hand only), then the item's own use
-     * on the block and in the air. Sneaking with something in hand skips the block's part.
-     */
     public InteractionResult useItemOn(Level level, InteractionHand hand, BlockHitResult hitResult) {
         ItemStack stack = player.getItemInHand(hand);
         BlockState state = level.getBlockState(hitResult.getBlockPos());
         boolean skipBlock = player.isSecondaryUseActive() && !stack.isEmpty();
         if (!skipBlock) {
             ItemInteractionResult itemResult = state.useItemOn(stack, level, player, hand, hitResult);
-            if (itemResult.result().consumesAction()) {
-                return itemResult.result();
-            }
+            if (itemResult.result().consumesAction()) return itemResult.result();
             if (itemResult == ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION && hand == InteractionHand.MAIN_HAND) {
                 InteractionResult blockResult = state.useWithoutItem(level, player, hitResult);
-                if (blockResult.consumesAction()) {
-                    return blockResult;
-                }
+                if (blockResult.consumesAction()) return blockResult;
             }
         }
-        if (stack.isEmpty()) {
-            return InteractionResult.PASS;
-        }
+        if (stack.isEmpty()) return InteractionResult.PASS;
         InteractionResult itemUse = stack.getItem().useOn(new UseOnContext(player, hand, hitResult));
-        if (itemUse.consumesAction()) {
-            return itemUse;
-        }
+        if (itemUse.consumesAction()) return itemUse;
         return stack.getItem().use(level, player, hand).getResult();
     }
 
-    /**
-     * Breaking as the game does: the block is warned, removed through onDestroyedByPlayer (without
-     * harvest in creative), then, when harvested, playerDestroy awards the stat and drops.
-     */
     public boolean destroyBlock(BlockPos pos) {
         Level level = player.level();
         BlockState state = level.getBlockState(pos);
@@ -66,9 +46,7 @@ public class ServerPlayerGameMode {
         }
         ItemStack tool = player.getMainHandItem().copy();
         boolean removed = block.onDestroyedByPlayer(state, level, pos, player, true, level.getFluidState(pos));
-        if (removed) {
-            block.playerDestroy(level, player, pos, state, blockEntity, tool);
-        }
+        if (removed) block.playerDestroy(level, player, pos, state, blockEntity, tool);
         return removed;
     }
 }

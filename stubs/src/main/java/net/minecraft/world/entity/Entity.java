@@ -1,8 +1,9 @@
 // Stand-in for Minecraft's Entity: something with a level, a position and a motion.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
     private Level level;
@@ -10,47 +11,23 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot;
 
-    protected Entity(Level level) {
-        this.level = level;
-    }
+    protected Entity(Level level) { this.level = level; }
 
-    public Level level() {
-        return level;
-    }
+    public Level level() { return level; }
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+    public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
 
-    public void setPos(double x, double y, double z) {
-        this.position = new Vec3(x, y, z);
-    }
+    public double getX() { return position.x; }
 
-    public Vec3 position() {
-        return position;
-    }
+    public double getY() { return position.y; }
 
-    public double getX() {
-        return position.x;
-    }
+    public double getZ() { return position.z; }
 
-    public double getY() {
-        return position.y;
-    }
+    public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
 
-    public double getZ() {
-        return position.z;
-    }
+    public Vec3 getDeltaMovement() { return deltaMovement; }
 
-    public void setDeltaMovement(double x, double y, double z) {
-        this.deltaMovement = new Vec3(x, y, z);
-    }
+    public void setYRot(float yRot) { this.yRot = yRot; }
 
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public net.minecraft.core.Direction getDirection() {
-        return net.minecraft.core.Direction.fromYRot(yRot);
-    }
+    public Direction getDirection() { return Direction.fromYRot(yRot); }
 }

@@ -1,33 +1,21 @@
 // Stand-in for Minecraft's AbstractContainerMenu: slots, the carried stack, pick-up and quick-move clicks, stack merging and synced data slots.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
-    public final int containerId;
-    @Nullable
     private final MenuType<?> menuType;
     private final List<ContainerData> dataSlots = new ArrayList<>();
     private ItemStack carried = ItemStack.EMPTY;
-    @Nullable
     private AbstractContainerMenu remote;
 
-    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
-        this.menuType = menuType;
-        this.containerId = containerId;
-    }
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
 
     public MenuType<?> getType() {
-        if (menuType == null) {
-            throw new UnsupportedOperationException("Unable to construct this menu by type");
-        }
+        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
         return menuType;
     }
 
@@ -37,49 +25,25 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    protected void addDataSlots(ContainerData data) {
-        dataSlots.add(data);
-    }
+    protected void addDataSlots(ContainerData data) { dataSlots.add(data); }
 
-    public ItemStack getCarried() {
-        return carried;
-    }
+    public ItemStack getCarried() { return carried; }
 
-    public void setCarried(ItemStack carried) {
-        this.carried = carried;
-    }
+    public void setCarried(ItemStack carried) { this.carried = carried; }
 
     public abstract ItemStack quickMoveStack(Player player, int index);
 
-    public abstract boolean stillValid(Player player);
+    public boolean canDragTo(Slot slot) { return true; }
 
-    public boolean canDragTo(Slot slot) {
-        return true;
-    }
+    public boolean canTakeItemForPickAll(ItemStack stack, Slot slot) { return true; }
 
-    public boolean canTakeItemForPickAll(ItemStack stack, Slot slot) {
-        return true;
-    }
+    public void setRemote(AbstractContainerMenu remote) { this.remote = remote; }
 
-    /**
-     * Pairs this server menu with the client copy that broadcastChanges keeps in step.
-     */
-    public void setRemote(AbstractContainerMenu remote) {
-        this.remote = remote;
-    }
-
-    /**
-     * Sends every data slot value to the client copy, as the server does each tick.
-     */
     public void broadcastChanges() {
-        if (remote == null) {
-            return;
-        }
+        if (remote == null) return;
         int id = 0;
         for (ContainerData data : dataSlots) {
-            for (int i = 0; i < data.getCount(); i++) {
-                remote.setData(id++, data.get(i));
-            }
+            for (int i = 0; i < data.getCount(); i++) remote.setData(id++, data.get(i));
         }
     }
 
@@ -93,20 +57,12 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /**
-     * Left click (button 0) takes or places the whole stack, right click (button 1) half or one;
-     * a quick move repeats quickMoveStack while it keeps moving the same item.
-     */
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
-        if (slotId < 0 || slotId >= slots.size()) {
-            return;
-        }
+        if (slotId < 0 || slotId >= slots.size()) return;
         Slot slot = slots.get(slotId);
         if (clickType == ClickType.QUICK_MOVE) {
             ItemStack moved = quickMoveStack(player, slotId);
-            while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) {
-                moved = quickMoveStack(player, slotId);
-            }
+            while (!moved.isEmpty() && ItemStack.isSameItem(slot.getItem(), moved)) moved = quickMoveStack(player, slotId);
         } else if (clickType == ClickType.PICKUP) {
             ItemStack held = slot.getItem();
             if (carried.isEmpty()) {
@@ -128,10 +84,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /**
-     * Merges into matching stacks of the range first, then fills empty slots that accept the
-     * stack; returns whether anything moved.
-     */
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         if (stack.isStackable()) {
@@ -159,8 +111,5 @@ public abstract class AbstractContainerMenu {
             }
         }
         return moved;
-    }
-
-    public void removed(Player player) {
     }
 }

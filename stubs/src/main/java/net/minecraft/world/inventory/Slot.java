@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's Slot: one stack position of a menu, at a screen position.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class Slot {
     private final int slot;
@@ -19,59 +19,34 @@ public class Slot {
         this.y = y;
     }
 
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
+    public ItemStack getItem() { return container.getItem(slot); }
 
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
+    public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
         container.setItem(slot, stack);
         setChanged();
     }
 
-    public void setChanged() {
-        container.setChanged();
-    }
+    public void setChanged() { container.setChanged(); }
 
-    public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
+    public boolean mayPlace(ItemStack stack) { return true; }
 
-    public boolean mayPickup(Player player) {
-        return true;
-    }
+    public boolean mayPickup(Player player) { return true; }
 
-    public int getMaxStackSize() {
-        return container.getMaxStackSize();
-    }
+    public int getMaxStackSize() { return container.getMaxStackSize(); }
 
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
-    }
+    public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 
-    public ItemStack remove(int amount) {
-        return container.removeItem(slot, amount);
-    }
+    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
 
-    public void onTake(Player player, ItemStack stack) {
-        setChanged();
-    }
+    public void onTake(Player player, ItemStack stack) { setChanged(); }
 
-    /**
-     * Puts as much of the stack as fits and returns the rest.
-     */
     public ItemStack safeInsert(ItemStack stack, int amount) {
-        if (stack.isEmpty() || !mayPlace(stack)) {
-            return stack;
-        }
+        if (stack.isEmpty() || !mayPlace(stack)) return stack;
         ItemStack held = getItem();
         int moved = Math.min(Math.min(amount, stack.getCount()), getMaxStackSize(stack) - held.getCount());
-        if (moved <= 0) {
-            return stack;
-        }
+        if (moved <= 0) return stack;
         if (held.isEmpty()) {
             set(stack.split(moved));
         } else if (ItemStack.isSameItemSameComponents(held, stack)) {

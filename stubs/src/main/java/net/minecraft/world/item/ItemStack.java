@@ -1,81 +1,52 @@
 // Stand-in for Minecraft's ItemStack: an item, a count and data components, with its saved form.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
-
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.ItemLike;
-
-import org.jetbrains.annotations.Nullable;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 
-    @Nullable
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components = new LinkedHashMap<>();
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
-    public ItemStack(@Nullable ItemLike item, int count) {
+    public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
     }
 
-    public boolean isEmpty() {
-        return this == EMPTY || item == null || item == Items.AIR || count <= 0;
-    }
+    public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
 
-    public Item getItem() {
-        return isEmpty() ? Items.AIR : item;
-    }
+    public Item getItem() { return isEmpty() ? Items.AIR : item; }
 
-    public int getCount() {
-        return isEmpty() ? 0 : count;
-    }
+    public int getCount() { return isEmpty() ? 0 : count; }
 
     public void setCount(int count) {
-        if (this != EMPTY) {
-            this.count = count;
-        }
+        if (this != EMPTY) this.count = count;
     }
 
-    public void grow(int amount) {
-        setCount(count + amount);
-    }
+    public void grow(int amount) { setCount(count + amount); }
 
-    public void shrink(int amount) {
-        grow(-amount);
-    }
+    public void shrink(int amount) { grow(-amount); }
 
-    public int getMaxStackSize() {
-        return getItem().getDefaultMaxStackSize();
-    }
+    public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
 
-    public boolean isStackable() {
-        return getMaxStackSize() > 1;
-    }
+    public boolean isStackable() { return getMaxStackSize() > 1; }
 
-    public ItemStack copy() {
-        return copyWithCount(count);
-    }
+    public ItemStack copy() { return copyWithCount(count); }
 
     public ItemStack copyWithCount(int newCount) {
-        if (isEmpty()) {
-            return EMPTY;
-        }
+        if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, newCount);
         copy.components.putAll(components);
         return copy;
@@ -88,9 +59,7 @@ public final class ItemStack {
         return part;
     }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
+    public boolean is(Item other) { return getItem() == other; }
 
     public boolean is(TagKey<Item> tag) {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(getItem());
@@ -98,46 +67,21 @@ public final class ItemStack {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
-    public <T> T get(DataComponentType<T> type) {
-        return (T) components.get(type);
+    public <T> T get(DataComponentType<T> type) { return (T) components.get(type); }
+
+    public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
+
+    public <T> void set(DataComponentType<T> type, T value) {
+        if (value == null) components.remove(type);
+        else components.put(type, value);
     }
 
-    public <T> T getOrDefault(DataComponentType<T> type, T fallback) {
-        T value = get(type);
-        return value == null ? fallback : value;
-    }
+    public Component getHoverName() { return getItem().getName(this); }
 
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
-    }
-
-    public <T> void set(DataComponentType<T> type, @Nullable T value) {
-        if (value == null) {
-            components.remove(type);
-        } else {
-            components.put(type, value);
-        }
-    }
-
-    public void remove(DataComponentType<?> type) {
-        components.remove(type);
-    }
-
-    public Component getHoverName() {
-        return getItem().getName(this);
-    }
-
-    public static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem();
-    }
+    public static boolean isSameItem(ItemStack a, ItemStack b) { return a.getItem() == b.getItem(); }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return isSameItem(a, b) && (a.isEmpty() && b.isEmpty() || Objects.equals(a.components, b.components));
-    }
-
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -159,22 +103,15 @@ public final class ItemStack {
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
         ResourceLocation id = ResourceLocation.tryParse(tag.getString("id"));
         Item item = BuiltInRegistries.ITEM.get(id);
-        if (item == null || item == Items.AIR) {
-            return EMPTY;
-        }
+        if (item == null || item == Items.AIR) return EMPTY;
         ItemStack stack = new ItemStack(item, tag.contains("count") ? tag.getInt("count") : 1);
         CompoundTag saved = tag.getCompound("components");
         for (String name : saved.getAllKeys()) {
             DataComponentType type = DataComponentType.byName(name);
-            if (type != null) {
-                stack.components.put(type, type.load(saved.get(name)));
-            }
+            if (type != null) stack.components.put(type, type.load(saved.get(name)));
         }
         return stack;
     }
 
-    @Override
-    public String toString() {
-        return getCount() + " " + getItem() + (components.isEmpty() ? "" : " " + components.values());
-    }
+    public String toString() { return getCount() + " " + getItem() + (components.isEmpty() ? "" : " " + components.values()); }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's AABB: an immutable axis-aligned box with min corner inclusive, max exclusive.
 package net.minecraft.world.phys;
 
-import java.util.Arrays;
-import net.minecraft.core.BlockPos;
+import java.util.*;
+import net.minecraft.core.*;
 
 public final class AABB {
     public final double minX, minY, minZ, maxX, maxY, maxZ;
@@ -16,29 +16,15 @@ public final class AABB {
         maxZ = Math.max(z1, z2);
     }
 
-    public AABB(BlockPos pos) {
-        this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-    }
+    public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
 
-    public AABB inflate(double d) {
-        return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d);
-    }
+    public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
 
-    public boolean contains(double x, double y, double z) {
-        return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
-    }
+    public boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
 
-    private double[] bounds() {
-        return new double[] {minX, minY, minZ, maxX, maxY, maxZ};
-    }
+    private double[] bounds() { return new double[] {minX, minY, minZ, maxX, maxY, maxZ}; }
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof AABB b && Arrays.equals(bounds(), b.bounds());
-    }
+    public boolean equals(Object o) { return o instanceof AABB b && Arrays.equals(bounds(), b.bounds()); }
 
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(bounds());
-    }
+    public int hashCode() { return Arrays.hashCode(bounds()); }
 }

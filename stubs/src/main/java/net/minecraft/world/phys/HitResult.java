@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's HitResult: where a look or click landed.
+// Stand-in for Minecraft's HitResult: the result of a look or click.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
-    protected final Vec3 location;
-
-    protected HitResult(Vec3 location) {
-        this.location = location;
-    }
+    protected HitResult(Vec3 location) {}
 }

@@ -1,26 +1,16 @@
 // Stand-in for NeoForge's SlotItemHandler: a menu slot backed by an item handler.
 package net.neoforged.neoforge.items;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 
 public class SlotItemHandler extends Slot {
     private static final Container EMPTY = new Container() {
-        @Override
-        public int getContainerSize() {
-            return 0;
-        }
+        public ItemStack getItem(int slot) { return ItemStack.EMPTY; }
 
-        @Override
-        public ItemStack getItem(int slot) {
-            return ItemStack.EMPTY;
-        }
-
-        @Override
-        public void setItem(int slot, ItemStack stack) {
-        }
+        public void setItem(int slot, ItemStack stack) {}
     };
 
     private final IItemHandler itemHandler;
@@ -32,39 +22,20 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    @Override
-    public boolean mayPlace(ItemStack stack) {
-        return !stack.isEmpty() && itemHandler.isItemValid(index, stack);
-    }
+    public boolean mayPlace(ItemStack stack) { return !stack.isEmpty() && itemHandler.isItemValid(index, stack); }
 
-    @Override
-    public ItemStack getItem() {
-        return itemHandler.getStackInSlot(index);
-    }
+    public ItemStack getItem() { return itemHandler.getStackInSlot(index); }
 
-    @Override
     public void set(ItemStack stack) {
         ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack);
         setChanged();
     }
 
-    @Override
-    public int getMaxStackSize() {
-        return itemHandler.getSlotLimit(index);
-    }
+    public int getMaxStackSize() { return itemHandler.getSlotLimit(index); }
 
-    @Override
-    public int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
-    }
+    public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
 
-    @Override
-    public boolean mayPickup(Player player) {
-        return !itemHandler.extractItem(index, 1, true).isEmpty();
-    }
+    public boolean mayPickup(Player player) { return !itemHandler.extractItem(index, 1, true).isEmpty(); }
 
-    @Override
-    public ItemStack remove(int amount) {
-        return itemHandler.extractItem(index, amount, false);
-    }
+    public ItemStack remove(int amount) { return itemHandler.extractItem(index, amount, false); }
 }

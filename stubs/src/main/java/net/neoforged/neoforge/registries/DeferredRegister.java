@@ -1,14 +1,11 @@
 // Stand-in for NeoForge's DeferredRegister: collects entries and registers them when its registry's RegisterEvent is posted on the mod bus.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Supplier;
-
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.bus.api.IEventBus;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.neoforged.bus.api.*;
 
 public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
@@ -21,36 +18,28 @@ public class DeferredRegister<T> {
         this.namespace = namespace;
     }
 
-    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
-        return new DeferredRegister<>(registry.key(), namespace);
-    }
+    public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry.key(), namespace); }
 
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         return new DeferredRegister<>(registryKey, namespace);
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        if (registeredOnBus) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after it was registered on the bus");
-        }
+        if (registeredOnBus) throw new IllegalStateException("Cannot register new entries to DeferredRegister after it was registered on the bus");
         DeferredHolder<T, I> holder = new DeferredHolder<>(registryKey, ResourceLocation.fromNamespaceAndPath(namespace, name));
         entries.put(holder, supplier);
         return holder;
     }
 
     public void register(IEventBus bus) {
-        if (registeredOnBus) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        }
+        if (registeredOnBus) throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
         registeredOnBus = true;
         bus.addListener(RegisterEvent.class, this::addEntries);
     }
 
     @SuppressWarnings("unchecked")
     private void addEntries(RegisterEvent event) {
-        if (!event.getRegistryKey().equals(registryKey)) {
-            return;
-        }
+        if (!event.getRegistryKey().equals(registryKey)) return;
         Registry<T> registry = (Registry<T>) event.getRegistry();
         entries.forEach((holder, supplier) -> Registry.register(registry, holder.getId(), supplier.get()));
     }

@@ -1,23 +1,12 @@
 // Stand-in for NeoForge's ServerLifecycleHooks: the running server, for code that has no level at hand.
 package net.neoforged.neoforge.server;
 
-import net.minecraft.server.MinecraftServer;
-
-import org.jetbrains.annotations.Nullable;
+import net.minecraft.server.*;
 
 public final class ServerLifecycleHooks {
-    @Nullable
     private static MinecraftServer currentServer;
 
-    private ServerLifecycleHooks() {
-    }
+    public static MinecraftServer getCurrentServer() { return currentServer; }
 
-    @Nullable
-    public static MinecraftServer getCurrentServer() {
-        return currentServer;
-    }
-
-    public static void setCurrentServer(@Nullable MinecraftServer server) {
-        currentServer = server;
-    }
+    public static void setCurrentServer(MinecraftServer server) { currentServer = server; }
 }

@@ -1,25 +1,15 @@
 // Stand-in for Jade's IElement: one piece of a tooltip line (spacer, small item or text), readable by the host.
 package snownee.jade.api.ui;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
 
 public interface IElement {
     enum Kind { SPACER, ITEM, TEXT }
 
-    Kind getKind();
-
-    /** The item shown, or empty for other kinds. */
-    ItemStack getItemStack();
-
-    /** The text shown, or null for other kinds. */
-    Component getText();
-
-    /** As plain text: a spacer is one space (none if zero wide), an item "[id]" or "[id*count]", text its string. */
     String plainText();
 
-    /** The element IElementHelper makes; width is the size asked for, set for spacers only. */
     record Element(Kind getKind, int width, ItemStack getItemStack, Component getText) implements IElement {
         public String plainText() {
             return switch (getKind) {

@@ -1,16 +1,13 @@
 // Stand-in for Jade's IElementHelper: makes plain readable tooltip elements.
 package snownee.jade.api.ui;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
-
-import snownee.jade.api.ui.IElement.Element;
-import snownee.jade.api.ui.IElement.Kind;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
+import snownee.jade.api.ui.IElement.*;
 
 public interface IElementHelper {
     static IElementHelper get() {
-        return new IElementHelper() {
-        };
+        return new IElementHelper() {};
     }
 
     default IElement spacer(int width, int height) {

@@ -2,17 +2,16 @@
 package com.eerussianguy.firmalife.common.recipes;
 
 import com.mojang.serialization.*;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import net.dries007.tfc.common.component.food.FoodCapability;
+import com.mojang.serialization.codecs.*;
+import net.dries007.tfc.common.component.food.*;
 import net.dries007.tfc.common.recipes.*;
-import net.dries007.tfc.common.recipes.outputs.ItemStackProvider;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.dries007.tfc.common.recipes.outputs.*;
+import net.minecraft.network.*;
 import net.minecraft.network.codec.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 
-/** JSON: ingredient, result_item, duration (ticks) and temperature (°C). */
 public class OvenRecipe extends ItemRecipe {
     public static final MapCodec<OvenRecipe> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
         Ingredient.CODEC.fieldOf("ingredient").forGetter(ItemRecipe::getIngredient),

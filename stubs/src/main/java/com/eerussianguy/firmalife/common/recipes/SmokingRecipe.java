@@ -1,20 +1,19 @@
 // Stand-in for Firmalife's SmokingRecipe: fresh food with the required traits (e.g. brined) comes out smoked.
 package com.eerussianguy.firmalife.common.recipes;
 
-import java.util.List;
-import com.eerussianguy.firmalife.common.items.FLFoodTraits;
+import com.eerussianguy.firmalife.common.items.*;
 import com.mojang.serialization.*;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.mojang.serialization.codecs.*;
+import java.util.*;
 import net.dries007.tfc.common.component.food.*;
 import net.dries007.tfc.common.recipes.*;
-import net.dries007.tfc.common.recipes.outputs.ItemStackProvider;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.dries007.tfc.common.recipes.outputs.*;
+import net.minecraft.network.*;
 import net.minecraft.network.codec.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 
-/** JSON: ingredient, optional result_item (default: copy of the input) and required_traits (ids). */
 public class SmokingRecipe extends ItemRecipe {
     public static final MapCodec<SmokingRecipe> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
         Ingredient.CODEC.fieldOf("ingredient").forGetter(ItemRecipe::getIngredient),

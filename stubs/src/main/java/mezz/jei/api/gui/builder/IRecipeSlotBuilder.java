@@ -1,7 +1,7 @@
 // Stand-in for JEI's IRecipeSlotBuilder: fills in one slot (background, stacks, name), each call returning the builder.
 package mezz.jei.api.gui.builder;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface IRecipeSlotBuilder {
     IRecipeSlotBuilder setStandardSlotBackground();

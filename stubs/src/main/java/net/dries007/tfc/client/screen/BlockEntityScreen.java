@@ -1,13 +1,13 @@
 // Stand-in for TFC's BlockEntityScreen: a container screen for a block entity's menu, drawing its background texture.
 package net.dries007.tfc.client.screen;
 
-import net.dries007.tfc.common.blockentities.InventoryBlockEntity;
-import net.dries007.tfc.common.container.BlockEntityContainer;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Inventory;
+import net.dries007.tfc.common.blockentities.*;
+import net.dries007.tfc.common.container.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.inventory.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.player.*;
 
 public class BlockEntityScreen<BE extends InventoryBlockEntity<?>, C extends BlockEntityContainer<BE>> extends AbstractContainerScreen<C> {
     protected final ResourceLocation texture;
@@ -19,8 +19,6 @@ public class BlockEntityScreen<BE extends InventoryBlockEntity<?>, C extends Blo
         this.blockEntity = menu.getBlockEntity();
     }
 
-    /** The whole panel from the texture's top-left corner. */
-    @Override
     protected void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
         guiGraphics.blit(texture, leftPos, topPos, 0, 0, imageWidth, imageHeight);
     }

@@ -1,20 +1,19 @@
 // Stand-in for TFC's AbstractFirepitBlockEntity: burns queued fuel, heats toward its temperature, cools when out.
 package net.dries007.tfc.common.blockentities;
 
-import java.util.function.Function;
-import net.dries007.tfc.common.blocks.devices.FirepitBlock;
-import net.dries007.tfc.common.component.heat.HeatCapability;
-import net.dries007.tfc.util.data.Fuel;
+import java.util.function.*;
+import net.dries007.tfc.common.blocks.devices.*;
+import net.dries007.tfc.common.component.heat.*;
+import net.dries007.tfc.util.data.*;
 import net.minecraft.core.*;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.common.util.INBTSerializable;
-import net.neoforged.neoforge.items.IItemHandlerModifiable;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.common.util.*;
+import net.neoforged.neoforge.items.*;
 
-/** Each slot holds one fuel item; slot 0 burns next. */
 public abstract class AbstractFirepitBlockEntity<C extends IItemHandlerModifiable & INBTSerializable<CompoundTag>> extends InventoryBlockEntity<C> {
     protected float temperature, burnTemperature;
     protected int burnTicks;
@@ -27,7 +26,6 @@ public abstract class AbstractFirepitBlockEntity<C extends IItemHandlerModifiabl
 
     public boolean isLit() { return getBlockState().getValue(FirepitBlock.LIT); }
 
-    /** Lights it if out and slot 0 holds fuel, which starts burning at once. */
     public boolean light() {
         if (level.isClientSide || isLit() || !burnNextFuel()) return false;
         updateBlockState(true);
@@ -83,7 +81,6 @@ public abstract class AbstractFirepitBlockEntity<C extends IItemHandlerModifiabl
         return true;
     }
 
-    /** SMOKE_LEVEL: 0 when out, else 1 plus the queued fuel items (at most 4). */
     private void updateBlockState(boolean lit) {
         int queued = 0;
         for (int slot = 0; slot < inventory.getSlots(); slot++) queued += inventory.getStackInSlot(slot).isEmpty() ? 0 : 1;

@@ -1,17 +1,17 @@
 // Stand-in for TFC's InventoryBlockEntity: a block entity with an inventory it saves, loads and syncs.
 package net.dries007.tfc.common.blockentities;
 
-import java.util.function.Function;
-import net.dries007.tfc.util.SyncableContainerData;
+import java.util.function.*;
+import net.dries007.tfc.util.*;
 import net.minecraft.core.*;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.common.util.INBTSerializable;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.neoforge.common.util.*;
 import net.neoforged.neoforge.items.*;
 
 public abstract class InventoryBlockEntity<C extends IItemHandlerModifiable & INBTSerializable<CompoundTag>> extends BlockEntity {
@@ -55,12 +55,10 @@ public abstract class InventoryBlockEntity<C extends IItemHandlerModifiable & IN
         onLoadAdditional();
     }
 
-    protected void onLoadAdditional() {
-    }
+    protected void onLoadAdditional() {}
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return saveWithoutMetadata(registries); }
 
-    /** Slot limits, valid items and change callback come from the block entity. */
     public static class InventoryItemHandler extends ItemStackHandler {
         private final InventoryBlockEntity<?> entity;
 

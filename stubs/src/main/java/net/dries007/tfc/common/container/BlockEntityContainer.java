@@ -1,9 +1,8 @@
 // Stand-in for TFC's BlockEntityContainer: a menu over one block entity, valid while it exists.
 package net.dries007.tfc.common.container;
 
-import net.dries007.tfc.common.blockentities.InventoryBlockEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.MenuType;
+import net.dries007.tfc.common.blockentities.*;
+import net.minecraft.world.inventory.*;
 
 public abstract class BlockEntityContainer<T extends InventoryBlockEntity<?>> extends Container {
     protected final T blockEntity;
@@ -14,6 +13,4 @@ public abstract class BlockEntityContainer<T extends InventoryBlockEntity<?>> ex
     }
 
     public T getBlockEntity() { return blockEntity; }
-
-    public boolean stillValid(Player player) { return !blockEntity.isRemoved(); }
 }

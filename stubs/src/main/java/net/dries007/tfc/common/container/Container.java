@@ -3,14 +3,13 @@ package net.dries007.tfc.common.container;
 
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public abstract class Container extends AbstractContainerMenu {
     protected int containerSlots;
 
     protected Container(MenuType<?> type, int windowId) { super(type, windowId); }
 
-    /** Adds the container's slots, then the player's main slots and hotbar, yOffset pixels lower. */
     protected void init(Inventory playerInventory, int yOffset) {
         addContainerSlots();
         containerSlots = slots.size();
@@ -20,7 +19,6 @@ public abstract class Container extends AbstractContainerMenu {
 
     protected abstract void addContainerSlots();
 
-    /** Moves what it can through moveStack; returns the slot's stack as it was, or empty if nothing moved. */
     public ItemStack quickMoveStack(Player player, int index) {
         Slot slot = slots.get(index);
         ItemStack original = slot.getItem().copy(), moving = original.copy();
@@ -29,7 +27,6 @@ public abstract class Container extends AbstractContainerMenu {
         return original;
     }
 
-    /** Moves (shrinks) the stack; true when nothing moved. */
     protected abstract boolean moveStack(ItemStack stack, int slotIndex);
 
     protected IndexType typeOf(int index) { return index < containerSlots ? IndexType.CONTAINER : IndexType.PLAYER; }

@@ -2,18 +2,17 @@
 package net.dries007.tfc.common.items;
 
 import java.util.*;
-import java.util.function.Supplier;
-import net.dries007.tfc.common.blocks.TFCBlocks;
+import java.util.function.*;
+import net.dries007.tfc.common.blocks.*;
 import net.minecraft.core.registries.*;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.*;
 import net.neoforged.neoforge.registries.*;
 
 public final class TFCItems {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.ITEM, "tfc");
     private static final Map<ResourceLocation, Float> HEAT_CAPACITY = new HashMap<>();
-    /** "beef" is tfc:food/beef. */
     public static final Map<String, ItemHolder> FOOD = new LinkedHashMap<>();
 
     public static final ItemHolder BRASS_MECHANISMS = register("brass_mechanisms", 0.5f, () -> new Item(new Item.Properties()));

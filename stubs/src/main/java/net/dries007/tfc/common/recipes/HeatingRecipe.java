@@ -2,15 +2,14 @@
 package net.dries007.tfc.common.recipes;
 
 import com.mojang.serialization.*;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
-import net.dries007.tfc.common.recipes.outputs.ItemStackProvider;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import com.mojang.serialization.codecs.*;
+import net.dries007.tfc.common.recipes.outputs.*;
+import net.minecraft.network.*;
 import net.minecraft.network.codec.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
 
-/** JSON: ingredient, result_item and temperature in °C. */
 public class HeatingRecipe extends ItemRecipe {
     public static final MapCodec<HeatingRecipe> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
         Ingredient.CODEC.fieldOf("ingredient").forGetter(ItemRecipe::getIngredient),

@@ -2,11 +2,11 @@
 package net.dries007.tfc.common.recipes;
 
 import java.util.*;
-import net.dries007.tfc.common.component.food.FoodCapability;
-import net.dries007.tfc.common.recipes.outputs.ItemStackProvider;
+import net.dries007.tfc.common.component.food.*;
+import net.dries007.tfc.common.recipes.outputs.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
+import net.neoforged.neoforge.server.*;
 
 public abstract class ItemRecipe implements Recipe<RecipeInput> {
     protected final Ingredient ingredient;
@@ -17,7 +17,6 @@ public abstract class ItemRecipe implements Recipe<RecipeInput> {
         this.outputItem = outputItem;
     }
 
-    /** The running server's first recipe of the type that matches the stack, or null. */
     protected static <R extends ItemRecipe> R getRecipe(RecipeType<R> type, ItemStack stack) {
         return ServerLifecycleHooks.getCurrentServer() == null || stack.isEmpty() ? null : ServerLifecycleHooks.getCurrentServer().getRecipeManager()
             .getAllRecipesFor(type).stream().map(RecipeHolder::value).filter(recipe -> recipe.matches(stack)).findFirst().orElse(null);
@@ -29,7 +28,6 @@ public abstract class ItemRecipe implements Recipe<RecipeInput> {
 
     public boolean matches(ItemStack stack) { return ingredient.test(stack); }
 
-    /** The output, carrying the input's food data. */
     public ItemStack assemble(ItemStack input) { return FoodCapability.updateFoodFromPrevious(input, outputItem.getSingleStack(input)); }
 
     public ItemStack assembleItem(ItemStack input) { return assemble(input); }

@@ -1,11 +1,11 @@
 // Stand-in for TFC's StartFireEvent: posted to light a block; a handler that lights it cancels it.
 package net.dries007.tfc.util.events;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 import net.neoforged.bus.api.*;
-import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.*;
 
 public class StartFireEvent extends Event implements ICancellableEvent {
     private final Level level;
@@ -18,7 +18,6 @@ public class StartFireEvent extends Event implements ICancellableEvent {
         this.state = state;
     }
 
-    /** True when a handler lit the block (canceled the event). */
     public static boolean startFire(Level level, BlockPos pos) { return NeoForge.EVENT_BUS.post(new StartFireEvent(level, pos, level.getBlockState(pos))).isCanceled(); }
 
     public Level getLevel() { return level; }

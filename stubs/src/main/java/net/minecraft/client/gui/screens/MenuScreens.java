@@ -1,14 +1,11 @@
 // Stand-in for Minecraft's MenuScreens: the client's map from menu type to screen constructor, used to open a menu's screen.
 package net.minecraft.client.gui.screens;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import java.util.*;
+import net.minecraft.client.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public final class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
@@ -17,13 +14,10 @@ public final class MenuScreens {
         SCREENS.put(type, constructor);
     }
 
-    /** Builds the screen registered for the menu's type and makes it the open screen; with none registered nothing changes. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void open(AbstractContainerMenu menu, Inventory inventory, Component title) {
         ScreenConstructor constructor = SCREENS.get(menu.getType());
-        if (constructor != null) {
-            Minecraft.getInstance().setScreen(constructor.create(menu, inventory, title));
-        }
+        if (constructor != null) Minecraft.getInstance().setScreen(constructor.create(menu, inventory, title));
     }
 
     public interface ScreenConstructor<M extends AbstractContainerMenu, U extends Screen> {

@@ -1,21 +1,17 @@
 // Stand-in for Minecraft's Screen: a titled GUI screen laid out at a width and height, drawn through GuiGraphics.
 package net.minecraft.client.gui.screens;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
 
 public abstract class Screen {
     protected final Component title;
     public int width, height;
     protected Font font;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+    protected Screen(Component title) { this.title = title; }
 
-    /** Lays the screen out at the given size, then runs its own init. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.font = minecraft.font;
         this.width = width;
@@ -23,9 +19,7 @@ public abstract class Screen {
         init();
     }
 
-    protected void init() {
-    }
+    protected void init() {}
 
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-    }
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
 }

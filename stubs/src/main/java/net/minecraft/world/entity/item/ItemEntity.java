@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ItemEntity: a dropped stack lying in the world.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private final ItemStack item;
@@ -15,11 +15,9 @@ public class ItemEntity extends Entity {
         setPos(x, y, z);
     }
 
-    public ItemStack getItem() {
-        return item;
-    }
+    public ItemStack getItem() { return item; }
 
-    public void setPickUpDelay(int ticks) {
-        this.pickupDelay = ticks;
-    }
+    public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
+
+    public int getPickUpDelay() { return pickupDelay; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BlockPlaceContext: where a block item places, the clicked block or the one beside its face.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class BlockPlaceContext extends UseOnContext {
     private final BlockPos relativePos;
@@ -13,12 +13,7 @@ public class BlockPlaceContext extends UseOnContext {
         this.replaceClicked = context.getLevel().getBlockState(context.getClickedPos()).canBeReplaced(this);
     }
 
-    @Override
-    public BlockPos getClickedPos() {
-        return replaceClicked ? super.getClickedPos() : relativePos;
-    }
+    public BlockPos getClickedPos() { return replaceClicked ? super.getClickedPos() : relativePos; }
 
-    public boolean canPlace() {
-        return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this);
-    }
+    public boolean canPlace() { return replaceClicked || getLevel().getBlockState(getClickedPos()).canBeReplaced(this); }
 }

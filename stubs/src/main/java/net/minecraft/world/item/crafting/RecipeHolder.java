@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's RecipeHolder: a recipe with its id.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
-public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) {
-}
+public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) {}

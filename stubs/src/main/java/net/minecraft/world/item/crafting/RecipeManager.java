@@ -1,33 +1,19 @@
 // Stand-in for Minecraft's RecipeManager: reads data-pack recipes through their serializers and looks them up by type or id.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import io.netty.buffer.Unpooled;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import com.google.gson.*;
+import io.netty.buffer.*;
+import java.util.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import org.slf4j.*;
 
 public class RecipeManager {
     private static final Logger LOGGER = LoggerFactory.getLogger(RecipeManager.class);
 
     private final Map<ResourceLocation, RecipeHolder<?>> byId = new LinkedHashMap<>();
 
-    /**
-     * Parses each recipe file through the serializer its "type" names; a file that fails is logged
-     * and skipped, as the game does.
-     */
     public void apply(Map<ResourceLocation, JsonElement> files) {
         byId.clear();
         files.forEach((id, json) -> {
@@ -35,9 +21,7 @@ public class RecipeManager {
                 JsonObject object = json.getAsJsonObject().deepCopy();
                 ResourceLocation typeId = ResourceLocation.parse(object.remove("type").getAsString());
                 RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(typeId);
-                if (serializer == null) {
-                    throw new IllegalArgumentException("Unknown recipe serializer " + typeId);
-                }
+                if (serializer == null) throw new IllegalArgumentException("Unknown recipe serializer " + typeId);
                 Recipe<?> recipe = serializer.codec().decode(object).getOrThrow();
                 byId.put(id, new RecipeHolder<>(id, recipe));
             } catch (RuntimeException e) {
@@ -46,10 +30,6 @@ public class RecipeManager {
         });
     }
 
-    /**
-     * What a client receives: every recipe written and read again through its serializer's stream
-     * codec, as the network would.
-     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public RecipeManager copyForClient() {
         RecipeManager client = new RecipeManager();
@@ -67,14 +47,10 @@ public class RecipeManager {
     public <T extends Recipe<?>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
         List<RecipeHolder<T>> result = new ArrayList<>();
         for (RecipeHolder<?> holder : byId.values()) {
-            if (holder.value().getType() == type) {
-                result.add((RecipeHolder<T>) holder);
-            }
+            if (holder.value().getType() == type) result.add((RecipeHolder<T>) holder);
         }
         return result;
     }
 
-    public Optional<RecipeHolder<?>> byKey(ResourceLocation id) {
-        return Optional.ofNullable(byId.get(id));
-    }
+    public Optional<RecipeHolder<?>> byKey(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
 }

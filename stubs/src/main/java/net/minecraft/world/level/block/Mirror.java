@@ -1,19 +1,14 @@
 // Stand-in for Minecraft's Mirror: reflections across the X or Z axis, applied to directions.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public enum Mirror {
     NONE,
-    /** Swaps NORTH and SOUTH. */
     LEFT_RIGHT,
-    /** Swaps EAST and WEST. */
     FRONT_BACK;
 
-    /** CLOCKWISE_180 when this mirror flips the given direction's axis, otherwise NONE. */
-    public Rotation getRotation(Direction d) {
-        return mirror(d) != d ? Rotation.CLOCKWISE_180 : Rotation.NONE;
-    }
+    public Rotation getRotation(Direction d) { return mirror(d) != d ? Rotation.CLOCKWISE_180 : Rotation.NONE; }
 
     public Direction mirror(Direction d) {
         Direction.Axis flipped = this == LEFT_RIGHT ? Direction.Axis.Z : this == FRONT_BACK ? Direction.Axis.X : null;

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Rotation: quarter turns about the vertical axis, applied to directions.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public enum Rotation {
     NONE,
@@ -9,8 +9,5 @@ public enum Rotation {
     CLOCKWISE_180,
     COUNTERCLOCKWISE_90;
 
-    /** Turns a horizontal direction by this rotation (clockwise seen from above); UP and DOWN are unchanged. */
-    public Direction rotate(Direction d) {
-        return d.getAxis() == Direction.Axis.Y ? d : Direction.from2DDataValue(d.get2DDataValue() + ordinal());
-    }
+    public Direction rotate(Direction d) { return d.getAxis() == Direction.Axis.Y ? d : Direction.from2DDataValue(d.get2DDataValue() + ordinal()); }
 }

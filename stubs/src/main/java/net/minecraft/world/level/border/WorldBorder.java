@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's WorldBorder: a square border around a centre.
 package net.minecraft.world.level.border;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class WorldBorder {
     private double centerX;
     private double centerZ;
     private double size = 5.9999968E7D;
-
-    public void setSize(double size) {
-        this.size = size;
-    }
 
     public boolean isWithinBounds(BlockPos pos) {
         double half = size / 2.0D;

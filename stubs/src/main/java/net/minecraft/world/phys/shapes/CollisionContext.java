@@ -2,10 +2,7 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
-    static CollisionContext empty() {
-        return Empty.INSTANCE;
-    }
+    static CollisionContext empty() { return Empty.INSTANCE; }
 
-    /** The single context used when no entity is involved. */
     enum Empty implements CollisionContext { INSTANCE }
 }

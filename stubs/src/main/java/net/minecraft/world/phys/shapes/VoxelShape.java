@@ -1,21 +1,16 @@
 // Stand-in for Minecraft's VoxelShape: an immutable union of boxes in block units.
 package net.minecraft.world.phys.shapes;
 
-import java.util.List;
-import net.minecraft.world.phys.AABB;
+import java.util.*;
+import net.minecraft.world.phys.*;
 
 public final class VoxelShape {
     private final List<AABB> boxes;
 
-    VoxelShape(List<AABB> boxes) {
-        this.boxes = List.copyOf(boxes);
-    }
+    VoxelShape(List<AABB> boxes) { this.boxes = List.copyOf(boxes); }
 
-    public List<AABB> toAabbs() {
-        return boxes;
-    }
+    public List<AABB> toAabbs() { return boxes; }
 
-    /** The smallest box enclosing every part; throws UnsupportedOperationException when empty. */
     public AABB bounds() {
         if (boxes.isEmpty()) throw new UnsupportedOperationException("No bounds for empty shape.");
         AABB b = boxes.get(0);

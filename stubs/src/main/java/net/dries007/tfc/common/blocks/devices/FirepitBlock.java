@@ -1,8 +1,8 @@
 // Stand-in for TFC's FirepitBlock: a fire device; its state shows whether it is lit and how it smokes.
 package net.dries007.tfc.common.blocks.devices;
 
-import net.dries007.tfc.common.blockentities.AbstractFirepitBlockEntity;
-import net.minecraft.world.level.Level;
+import net.dries007.tfc.common.blockentities.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;

@@ -1,12 +1,12 @@
 // Stand-in for TFC's StoveBlock: a fire device facing away from the player who placed it.
 package net.dries007.tfc.common.blocks.devices;
 
-import com.mojang.serialization.MapCodec;
-import net.dries007.tfc.common.blockentities.StoveBlockEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import com.mojang.serialization.*;
+import net.dries007.tfc.common.blockentities.*;
+import net.minecraft.core.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
 

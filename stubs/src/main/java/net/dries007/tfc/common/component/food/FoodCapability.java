@@ -2,13 +2,13 @@
 package net.dries007.tfc.common.component.food;
 
 import java.util.*;
-import java.util.function.UnaryOperator;
-import net.dries007.tfc.common.items.TFCItems;
-import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentType;
+import java.util.function.*;
+import net.dries007.tfc.common.items.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
 import net.minecraft.nbt.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 public final class FoodCapability {
     public static final DataComponentType<FoodData> COMPONENT = new DataComponentType<>("tfc:food", FoodData::save, FoodData::load);
@@ -17,7 +17,6 @@ public final class FoodCapability {
         return !stack.isEmpty() && TFCItems.FOOD.values().stream().anyMatch(food -> stack.is(food.asItem()));
     }
 
-    /** Null for non-food; stamps fresh data (created at tick 0) on food that has none. */
     public static IFood get(ItemStack stack) { return has(stack) ? data(stack) : null; }
 
     public static ItemStack applyTrait(ItemStack stack, Holder<FoodTrait> trait) { return editTraits(stack, trait, true); }

@@ -1,7 +1,7 @@
 // Stand-in for TFC's FoodTraits: the food trait registry and TFC's traits.
 package net.dries007.tfc.common.component.food;
 
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.neoforged.neoforge.registries.*;
 

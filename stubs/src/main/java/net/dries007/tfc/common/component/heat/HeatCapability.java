@@ -1,13 +1,13 @@
 // Stand-in for TFC's HeatCapability: item temperature on the stack; how items and devices heat and cool.
 package net.dries007.tfc.common.component.heat;
 
-import net.dries007.tfc.common.items.TFCItems;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.nbt.FloatTag;
-import net.minecraft.world.item.ItemStack;
+import net.dries007.tfc.common.items.*;
+import net.minecraft.core.component.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
 public final class HeatCapability {
-    public static final DataComponentType<HeatData> COMPONENT = new DataComponentType<>("tfc:heat", data -> FloatTag.valueOf(data.temperature()), tag -> new HeatData(((FloatTag) tag).getAsFloat()));
+    public static final DataComponentType<HeatData> COMPONENT = new DataComponentType<>("tfc:heat", data -> new NumericTag(data.temperature(), Tag.TAG_FLOAT), tag -> new HeatData(((NumericTag) tag).getAsFloat()));
 
     public static boolean has(ItemStack stack) { return !stack.isEmpty() && (TFCItems.getHeatCapacity(stack.getItem()) > 0 || stack.has(COMPONENT)); }
 
@@ -17,7 +17,6 @@ public final class HeatCapability {
         if (!stack.isEmpty()) stack.set(COMPONENT, new HeatData(Math.max(0f, temperature)));
     }
 
-    /** One tick: 1% of the gap plus 0.5 °C, over the heat capacity, never passing the target. */
     public static void addTemp(IHeat heat, float target) {
         float gap = target - heat.getTemperature(), step = (Math.abs(gap) * 0.01f + 0.5f) / Math.max(0.01f, heat.getHeatCapacity());
         if (gap != 0f) heat.setTemperature(step >= Math.abs(gap) ? target : heat.getTemperature() + Math.signum(gap) * step);
@@ -27,8 +26,7 @@ public final class HeatCapability {
         return current < target ? Math.min(target, current + (airTicks > 0 ? 8f : 4f)) : Math.max(target, current - (isRaining ? 2f : 1f));
     }
 
-    public record HeatData(float temperature) {
-    }
+    public record HeatData(float temperature) {}
 
     private record StackHeat(ItemStack stack) implements IHeat {
         public float getTemperature() { return stack.has(COMPONENT) ? stack.get(COMPONENT).temperature() : 0f; }

@@ -3,26 +3,16 @@ package net.dries007.tfc.common.recipes.outputs;
 
 import com.google.gson.*;
 import com.mojang.serialization.*;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.*;
+import net.minecraft.network.codec.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
-/** JSON: {"item": "tfc:food/cooked_beef"} or {"copy_input": true}. */
 public record ItemStackProvider(String item, boolean copy) {
-    public static final Codec<ItemStackProvider> CODEC = new Codec<>() {
-        public DataResult<ItemStackProvider> parse(JsonElement json) {
-            JsonObject object = json.getAsJsonObject();
-            return DataResult.success(object.has("copy_input") && object.get("copy_input").getAsBoolean() ? copyInput() : new ItemStackProvider(object.get("item").getAsString(), false));
-        }
-
-        public DataResult<JsonElement> encodeStart(ItemStackProvider provider) {
-            JsonObject object = new JsonObject();
-            if (provider.copy) object.addProperty("copy_input", true);
-            else object.addProperty("item", provider.item);
-            return DataResult.success(object);
-        }
+    public static final Codec<ItemStackProvider> CODEC = json -> {
+        JsonObject object = json.getAsJsonObject();
+        return DataResult.success(object.has("copy_input") && object.get("copy_input").getAsBoolean() ? copyInput() : new ItemStackProvider(object.get("item").getAsString(), false));
     };
     public static final StreamCodec<RegistryFriendlyByteBuf, ItemStackProvider> STREAM_CODEC = StreamCodec.of(
         (buffer, provider) -> buffer.writeUtf(provider.item).writeBoolean(provider.copy), buffer -> new ItemStackProvider(buffer.readUtf(), buffer.readBoolean()));

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's AbstractContainerScreen: a centred menu panel drawing its background, slot items, labels and tooltip.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     public static final int LABEL_COLOR = 0x404040, SLOT_HIGHLIGHT_COLOR = 0x80FFFFFF;
@@ -21,26 +20,15 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.menu = menu;
     }
 
-    public T getMenu() {
-        return menu;
-    }
+    public int getGuiLeft() { return leftPos; }
 
-    public int getGuiLeft() {
-        return leftPos;
-    }
+    public int getGuiTop() { return topPos; }
 
-    public int getGuiTop() {
-        return topPos;
-    }
-
-    @Override
     protected void init() {
         leftPos = (width - imageWidth) / 2;
         topPos = (height - imageHeight) / 2;
     }
 
-    /** Background, then (pose moved to the panel corner) slot items and labels, then the tooltip in screen coordinates. */
-    @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         renderBg(guiGraphics, partialTick, mouseX, mouseY);
         hoveredSlot = null;
@@ -49,9 +37,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         int relX = mouseX - leftPos, relY = mouseY - topPos;
         for (Slot slot : menu.slots) {
             guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
-            if (relX >= slot.x && relX < slot.x + 16 && relY >= slot.y && relY < slot.y + 16) {
-                hoveredSlot = slot;
-            }
+            if (relX >= slot.x && relX < slot.x + 16 && relY >= slot.y && relY < slot.y + 16) hoveredSlot = slot;
         }
         renderLabels(guiGraphics, mouseX, mouseY);
         guiGraphics.pose().popPose();
@@ -65,14 +51,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, LABEL_COLOR, false);
     }
 
-    /** Names the item in the hovered slot while nothing is carried. */
     protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         if (hoveredSlot != null && hoveredSlot.hasItem() && menu.getCarried().isEmpty()) {
             guiGraphics.renderTooltip(font, hoveredSlot.getItem().getHoverName(), mouseX, mouseY);
         }
     }
 
-    /** Covers a 16x16 slot at (x, y) with a translucent white box. */
     public static void renderSlotHighlight(GuiGraphics guiGraphics, int x, int y, int blitOffset) {
         guiGraphics.fill(x, y, x + 16, y + 16, SLOT_HIGHLIGHT_COLOR);
     }

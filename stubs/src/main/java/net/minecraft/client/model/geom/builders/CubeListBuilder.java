@@ -1,19 +1,15 @@
 // Stand-in for Minecraft's CubeListBuilder: collects boxes with the texture offset and mirror flag current when each is added.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.client.model.geom.ModelPart;
+import java.util.*;
+import net.minecraft.client.model.geom.*;
 
 public class CubeListBuilder {
     final List<CubeDefinition> cubes = new ArrayList<>();
     private int u, v;
     private boolean mirror;
 
-    public static CubeListBuilder create() {
-        return new CubeListBuilder();
-    }
+    public static CubeListBuilder create() { return new CubeListBuilder(); }
 
     public CubeListBuilder texOffs(int u, int v) {
         this.u = u;
@@ -21,9 +17,7 @@ public class CubeListBuilder {
         return this;
     }
 
-    public CubeListBuilder mirror() {
-        return mirror(true);
-    }
+    public CubeListBuilder mirror() { return mirror(true); }
 
     public CubeListBuilder mirror(boolean mirror) {
         this.mirror = mirror;
@@ -36,8 +30,6 @@ public class CubeListBuilder {
     }
 
     record CubeDefinition(int u, int v, float x, float y, float z, float w, float h, float d, boolean mirror) {
-        ModelPart.Cube bake(int texWidth, int texHeight) {
-            return new ModelPart.Cube(u, v, x, y, z, w, h, d, mirror, texWidth, texHeight);
-        }
+        ModelPart.Cube bake(int texWidth, int texHeight) { return new ModelPart.Cube(u, v, x, y, z, w, h, d, mirror, texWidth, texHeight); }
     }
 }

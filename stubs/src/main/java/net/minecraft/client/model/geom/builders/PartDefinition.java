@@ -1,12 +1,8 @@
 // Stand-in for Minecraft's PartDefinition: one unbaked part (cubes, pose, named children) of a model mesh.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
+import java.util.*;
+import net.minecraft.client.model.geom.*;
 
 public class PartDefinition {
     private final List<CubeListBuilder.CubeDefinition> cubes;
@@ -24,7 +20,6 @@ public class PartDefinition {
         return child;
     }
 
-    /** A fresh ModelPart tree, posed as defined, with UVs for the given texture size. */
     ModelPart bake(int texWidth, int texHeight) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, child) -> baked.put(name, child.bake(texWidth, texHeight)));

@@ -1,31 +1,18 @@
 // Stand-in for Minecraft's BlockState: a block with property values, passing game calls on to its block.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.shapes.*;
 
 public final class BlockState {
     private final Block block;
@@ -36,28 +23,18 @@ public final class BlockState {
         this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
     }
 
-    public Block getBlock() {
-        return block;
-    }
+    public Block getBlock() { return block; }
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+    public boolean is(Block other) { return block == other; }
 
-    public boolean isAir() {
-        return block.isAirBlock();
-    }
+    public boolean isAir() { return block.isAirBlock(); }
 
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
+    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
-        if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
-        }
+        if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
         return (T) value;
     }
 
@@ -73,53 +50,25 @@ public final class BlockState {
         return new BlockState(block, updated);
     }
 
-    public boolean canBeReplaced(BlockPlaceContext context) {
-        return block.canBeReplaced(this, context);
-    }
+    public boolean canBeReplaced(BlockPlaceContext context) { return block.canBeReplaced(this, context); }
 
-    public BlockState rotate(Rotation rotation) {
-        return block.rotate(this, rotation);
-    }
+    public BlockState rotate(Rotation rotation) { return block.rotate(this, rotation); }
 
-    public BlockState mirror(Mirror mirror) {
-        return block.mirror(this, mirror);
-    }
+    public BlockState mirror(Mirror mirror) { return block.mirror(this, mirror); }
 
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return block.getShape(this, level, pos, CollisionContext.empty());
-    }
+    public VoxelShape getShape(BlockGetter level, BlockPos pos) { return block.getShape(this, level, pos, CollisionContext.empty()); }
 
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
         return block.getCollisionShape(this, level, pos, CollisionContext.empty());
     }
 
-    public VoxelShape getInteractionShape(BlockGetter level, BlockPos pos) {
-        return block.getInteractionShape(this, level, pos);
-    }
+    public VoxelShape getInteractionShape(BlockGetter level, BlockPos pos) { return block.getInteractionShape(this, level, pos); }
 
-    public VoxelShape getOcclusionShape(BlockGetter level, BlockPos pos) {
-        return block.getOcclusionShape(this, level, pos);
-    }
+    public boolean hasBlockEntity() { return block instanceof EntityBlock; }
 
-    public VoxelShape getVisualShape(BlockGetter level, BlockPos pos) {
-        return block.getVisualShape(this, level, pos, CollisionContext.empty());
-    }
+    public FluidState getFluidState() { return FluidState.EMPTY; }
 
-    public RenderShape getRenderShape() {
-        return block.getRenderShape(this);
-    }
-
-    public boolean hasBlockEntity() {
-        return block instanceof EntityBlock;
-    }
-
-    public FluidState getFluidState() {
-        return FluidState.EMPTY;
-    }
-
-    public int getSignal(BlockGetter level, BlockPos pos, Direction direction) {
-        return block.getSignal(this, level, pos, direction);
-    }
+    public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return block.getSignal(this, level, pos, direction); }
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
         block.onPlace(this, level, pos, oldState, movedByPiston);
@@ -141,18 +90,9 @@ public final class BlockState {
         return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
     }
 
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof BlockState state && state.block == block && state.values.equals(values);
-    }
+    public boolean equals(Object other) { return other instanceof BlockState state && state.block == block && state.values.equals(values); }
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(block, values);
-    }
+    public int hashCode() { return Objects.hash(block, values); }
 
-    @Override
-    public String toString() {
-        return "Block{" + block + "}" + values;
-    }
+    public String toString() { return "Block{" + block + "}" + values; }
 }

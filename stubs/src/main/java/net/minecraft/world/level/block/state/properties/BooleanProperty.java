@@ -1,19 +1,10 @@
 // Stand-in for Minecraft's BooleanProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public class BooleanProperty extends Property<Boolean> {
-    protected BooleanProperty(String name) {
-        super(name, List.of(false, true));
-    }
+    protected BooleanProperty(String name) { super(name, List.of(false, true)); }
 
-    public static BooleanProperty create(String name) {
-        return new BooleanProperty(name);
-    }
-
-    @Override
-    public String getName(Boolean value) {
-        return value.toString();
-    }
+    public static BooleanProperty create(String name) { return new BooleanProperty(name); }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Property: a named block-state property with its possible values.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
@@ -12,18 +12,7 @@ public abstract class Property<T extends Comparable<T>> {
         this.possibleValues = List.copyOf(possibleValues);
     }
 
-    public String getName() {
-        return name;
-    }
+    public List<T> getPossibleValues() { return possibleValues; }
 
-    public List<T> getPossibleValues() {
-        return possibleValues;
-    }
-
-    public abstract String getName(T value);
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

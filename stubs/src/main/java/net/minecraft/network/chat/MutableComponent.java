@@ -10,7 +10,6 @@ public class MutableComponent implements Component {
     private final String content;
     private final List<Component> siblings = new ArrayList<>();
     private final List<ChatFormatting> formatting = new ArrayList<>();
-    private int color = -1;
 
     MutableComponent(boolean translatable, String content) {
         this.translatable = translatable;
@@ -29,12 +28,7 @@ public class MutableComponent implements Component {
 
     public List<ChatFormatting> getFormatting() { return formatting; }
 
-    public MutableComponent withColor(int rgb) {
-        color = rgb;
-        return this;
-    }
-
-    public int getColor() { return color; }
+    public MutableComponent withColor(int rgb) { return this; }
 
     public String getString() {
         StringBuilder sb = new StringBuilder(translatable ? Language.getInstance().getOrDefault(content) : content);

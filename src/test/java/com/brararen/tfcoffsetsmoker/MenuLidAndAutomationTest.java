@@ -42,12 +42,6 @@ class MenuLidAndAutomationTest {
         return (OffsetSmokerMenu) player.containerMenu;
     }
 
-    private void shiftClick(OffsetSmokerMenu menu, int playerSlot, ItemStack stack) {
-        Slot slot = menu.slots.get(OffsetSmokerMenu.UPGRADE_MENU_SLOT + 1 + playerSlot);
-        slot.set(stack);
-        menu.clicked(slot.index, 0, ClickType.QUICK_MOVE, player);
-    }
-
     @Test
     void rightClickOnEitherHalfOpensTheMenuOnBothSides() {
         OffsetSmokerMenu menu = open();
@@ -79,16 +73,16 @@ class MenuLidAndAutomationTest {
     @Test
     void quickMovesFillFuelFromTheTopThenUpgradeThenWorkOnlyWhileOpen() {
         OffsetSmokerMenu menu = open();
-        shiftClick(menu, 0, new ItemStack(TFCItems.CHARCOAL, 3));
+        TestWorld.shiftClick(player, 0, new ItemStack(TFCItems.CHARCOAL, 3));
         IItemHandler stove = ((AbstractFirepitBlockEntity<?>) level.getBlockEntity(LEFT.west())).getInventory();
         assertEquals(1, stove.getStackInSlot(3).getCount());
         assertEquals(1, stove.getStackInSlot(1).getCount());
         assertTrue(stove.getStackInSlot(0).isEmpty());
 
-        shiftClick(menu, 1, new ItemStack(TFCItems.BRASS_MECHANISMS));
+        TestWorld.shiftClick(player, 1, new ItemStack(TFCItems.BRASS_MECHANISMS));
         assertTrue(smoker.hasUpgrade());
 
-        shiftClick(menu, 2, brinedBeef());
+        TestWorld.shiftClick(player, 2, brinedBeef());
         assertTrue(smoker.getInputStack(0).isEmpty());
         // Every kind of click on a work slot is ignored while the lid is closed.
         menu.setCarried(brinedBeef());
@@ -98,7 +92,7 @@ class MenuLidAndAutomationTest {
         smoker.toggleLid();
         ItemStack two = brinedBeef();
         two.setCount(2);
-        shiftClick(menu, 3, two);
+        TestWorld.shiftClick(player, 3, two);
         assertEquals(1, smoker.getInputStack(0).getCount());
         assertEquals(1, smoker.getInputStack(1).getCount());
 

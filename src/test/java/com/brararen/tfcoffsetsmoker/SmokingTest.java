@@ -58,7 +58,10 @@ class SmokingTest {
         OffsetSmokerBlockEntity smoker = smokerWith(food("beef", FoodTraits.BRINED));
         smoker.getInventory().setStackInSlot(OffsetSmokerBlockEntity.UPGRADE_SLOT, new ItemStack(TFCItems.BRASS_MECHANISMS));
         smoker.toggleLid();
-        TestWorld.lightStove(level, player);
+        // Fuel goes in as a player puts it: shift-clicked in the smoker's menu, which fills the stove from slot 3 down.
+        TestWorld.use(player, ItemStack.EMPTY, LEFT.east());
+        TestWorld.shiftClick(player, 0, new ItemStack(TFCItems.CHARCOAL));
+        TestWorld.use(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.west());
         TestWorld.tick(level, 1199);
         assertTrue(smoker.getOutputStack(0).isEmpty());
         assertEquals(((AbstractFirepitBlockEntity<?>) level.getBlockEntity(LEFT.west())).getTemperature(), smoker.getTemperature());

@@ -1,6 +1,7 @@
 package com.brararen.tfcoffsetsmoker;
 
 import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerBlockEntity;
+import com.brararen.tfcoffsetsmoker.common.container.OffsetSmokerMenu;
 import com.brararen.tfcoffsetsmoker.common.registry.ModItems;
 import com.brararen.tfcoffsetsmoker.example.OffsetSmokerExample;
 
@@ -25,6 +26,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -95,6 +98,13 @@ public final class TestWorld {
     public static void lightStove(ServerLevel level, ServerPlayer player) {
         level.getCapability(BlockCapabilities.ITEM, LEFT, Direction.EAST).insertItem(0, new ItemStack(TFCItems.CHARCOAL), false);
         use(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.west());
+    }
+
+    /** Shift-clicks a stack from the player's first menu slot onward in the open smoker menu. */
+    public static void shiftClick(ServerPlayer player, int playerSlot, ItemStack stack) {
+        Slot slot = player.containerMenu.slots.get(OffsetSmokerMenu.UPGRADE_MENU_SLOT + 1 + playerSlot);
+        slot.set(stack);
+        player.containerMenu.clicked(slot.index, 0, ClickType.QUICK_MOVE, player);
     }
 
     public static void stoveFuel(Level level, int slot) {

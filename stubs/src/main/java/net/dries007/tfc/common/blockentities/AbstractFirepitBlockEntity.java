@@ -1,4 +1,4 @@
-// Stand-in for TFC's AbstractFirepitBlockEntity: burns queued fuel, heats toward its temperature, cools when out.
+// Stand-in for TFC's AbstractFirepitBlockEntity: moves queued fuel down to slot 0 and burns it, heats toward its temperature, cools when out.
 package net.dries007.tfc.common.blockentities;
 
 import java.util.function.*;
@@ -66,11 +66,6 @@ public abstract class AbstractFirepitBlockEntity<C extends IItemHandlerModifiabl
     }
 
     protected boolean burnNextFuel() {
-        Fuel fuel = Fuel.get(inventory.getStackInSlot(0));
-        if (fuel == null) return false;
-        burnTicks = fuel.getDuration();
-        burnTemperature = fuel.getTemperature();
-        inventory.extractItem(0, 1, false);
         for (int slot = 0, target = 0; slot < inventory.getSlots(); slot++) {
             ItemStack queued = inventory.getStackInSlot(slot);
             if (!queued.isEmpty() && slot != target++) {
@@ -78,6 +73,11 @@ public abstract class AbstractFirepitBlockEntity<C extends IItemHandlerModifiabl
                 inventory.setStackInSlot(slot, ItemStack.EMPTY);
             }
         }
+        Fuel fuel = Fuel.get(inventory.getStackInSlot(0));
+        if (fuel == null) return false;
+        burnTicks = fuel.getDuration();
+        burnTemperature = fuel.getTemperature();
+        inventory.extractItem(0, 1, false);
         return true;
     }
 

@@ -166,12 +166,11 @@ public final class OffsetSmokerExample {
         useOn(player, new ItemStack(TFCItems.FIRESTARTER), smokerPos.west());
 
         // The lid is opened, a brined raw beef goes in from above, and the lid is closed again.
-        player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         player.setShiftKeyDown(true);
-        click(player, smokerPos);
+        useOn(player, ItemStack.EMPTY, smokerPos);
         ItemStack beef = FoodCapability.applyTrait(new ItemStack(TFCItems.FOOD.get("beef")), FoodTraits.BRINED);
         level.getCapability(BlockCapabilities.ITEM, smokerPos, Direction.UP).insertItem(0, beef, false);
-        click(player, smokerPos);
+        useOn(player, ItemStack.EMPTY, smokerPos);
         player.setShiftKeyDown(false);
 
         int ticks = 0;
@@ -189,10 +188,6 @@ public final class OffsetSmokerExample {
 
     private static void useOn(ServerPlayer player, ItemStack stack, BlockPos target) {
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-        player.gameMode.useItemOn(player.level(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(target), Direction.UP, target, false));
-    }
-
-    private static void click(ServerPlayer player, BlockPos target) {
         player.gameMode.useItemOn(player.level(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(target), Direction.UP, target, false));
     }
 }

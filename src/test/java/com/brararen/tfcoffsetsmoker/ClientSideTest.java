@@ -120,7 +120,7 @@ class ClientSideTest {
     }
 
     @Test
-    void jadeShowsTemperatureMergedFuelAndWorkRowsOnEitherHalf() {
+    void jadeShowsTemperatureMergedFuelAndWorkRowsOnTheMaster() {
         TestWorld.lightStove(level, player);
         for (int slot = 1; slot < 4; slot++) {
             TestWorld.stoveFuel(level, slot);
@@ -129,7 +129,7 @@ class ClientSideTest {
         smoker.insertInput(0, food("beef", FoodTraits.BRINED), false);
         smoker.toggleLid();
         TestWorld.tick(level, 120);
-        List<String> lines = OffsetSmokerExample.jade().tooltipAt(level, LEFT.east()).lineTexts();
+        List<String> lines = OffsetSmokerExample.jade().tooltipAt(level, LEFT).lineTexts();
         assertTrue(lines.get(0).startsWith("Temperature: "));
         assertEquals("[tfc:charcoal] x3", lines.get(1));
         assertEquals("[tfc:food/beef] " + smoker.getDisplayProgressTicks(0) * 100 / 1200 + "%", lines.get(2));

@@ -1,4 +1,4 @@
-// Stand-in for Jade's runtime: registers plugins and builds the tooltip for a block as Jade does, server data first.
+// Stand-in for Jade's runtime: registers plugins and builds the tooltip for a block as Jade does, server data first (only for a block entity).
 package snownee.jade.impl;
 
 import java.util.*;
@@ -14,7 +14,7 @@ import snownee.jade.api.config.*;
 import snownee.jade.api.ui.*;
 
 public final class JadeHost {
-    private record Registered<P>(P provider, Class<? extends Block> blockClass) {}
+    private record Registered<P>(P provider, Class<?> type) {}
 
     private record Accessor(Level getLevel, BlockPos getPosition, BlockState getBlockState, BlockEntity getBlockEntity, CompoundTag getServerData) implements BlockAccessor {
         Accessor(Level level, BlockPos pos, CompoundTag serverData) {
@@ -28,7 +28,7 @@ public final class JadeHost {
 
     public JadeHost register(IWailaPlugin... plugins) {
         for (IWailaPlugin plugin : plugins) {
-            plugin.register((provider, blockClass) -> dataProviders.add(new Registered<>(provider, blockClass)));
+            plugin.register((provider, blockEntityClass) -> dataProviders.add(new Registered<>(provider, blockEntityClass)));
             plugin.registerClient((provider, blockClass) -> componentProviders.add(new Registered<>(provider, blockClass)));
         }
         return this;
@@ -39,14 +39,14 @@ public final class JadeHost {
         Accessor onServer = new Accessor(server, pos, new CompoundTag());
         if (!onServer.getBlockState().isAir()) {
             for (Registered<IServerDataProvider<BlockAccessor>> registered : dataProviders) {
-                if (registered.blockClass().isInstance(onServer.getBlockState().getBlock())) registered.provider().appendServerData(data, onServer);
+                if (registered.type().isInstance(onServer.getBlockEntity())) registered.provider().appendServerData(data, onServer);
             }
         }
         List<List<IElement>> lines = new ArrayList<>();
         ITooltip tooltip = () -> lines;
         Accessor onClient = new Accessor(server.clientLevel(), pos, data);
         for (Registered<IBlockComponentProvider> registered : componentProviders) {
-            if (!onClient.getBlockState().isAir() && registered.blockClass().isInstance(onClient.getBlockState().getBlock())) {
+            if (!onClient.getBlockState().isAir() && registered.type().isInstance(onClient.getBlockState().getBlock())) {
                 registered.provider().appendTooltip(tooltip, onClient, config);
             }
         }

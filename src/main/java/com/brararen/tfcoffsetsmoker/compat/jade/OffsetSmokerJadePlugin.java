@@ -1,6 +1,7 @@
 package com.brararen.tfcoffsetsmoker.compat.jade;
 
 import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerBlock;
+import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerBlockEntity;
 
 import snownee.jade.api.IWailaClientRegistration;
 import snownee.jade.api.IWailaCommonRegistration;
@@ -17,7 +18,7 @@ public final class OffsetSmokerJadePlugin implements IWailaPlugin {
 
     @Override
     public void register(IWailaCommonRegistration registration) {
-        registration.registerBlockDataProvider(PROVIDER, OffsetSmokerBlock.class);
+        registration.registerBlockDataProvider(PROVIDER, OffsetSmokerBlockEntity.class);
     }
 
     @Override

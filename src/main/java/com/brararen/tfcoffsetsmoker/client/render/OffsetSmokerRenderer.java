@@ -122,7 +122,6 @@ public class OffsetSmokerRenderer implements BlockEntityRenderer<OffsetSmokerBlo
             // Lays the item flat on the surface instead of standing it upright.
             poseStack.mulPose(Axis.XP.rotationDegrees(90.0F));
             poseStack.mulPose(Axis.ZP.rotationDegrees(ITEM_ICON_ADDITIONAL_ROTATION_DEGREES));
-            poseStack.mulPose(Axis.ZP.rotationDegrees(ITEM_ICON_ADDITIONAL_ROTATION_DEGREES));
             itemRenderer.renderStatic(
                     stack,
                     ItemDisplayContext.FIXED,

@@ -235,16 +235,27 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
             return new AABB(this.worldPosition);
         }
 
-        // The box is measured from the master block: x from -0.375 to 2.25, y from 0 to 1.8125, z
-        // from -0.1875 to 1.0. Inflating by 0.125 widens it to x from -0.5 to 2.375.
-        double minX = this.worldPosition.getX() + -0.375;
+        // The box is measured from the master block of a north-facing smoker: x from -0.375 to
+        // 2.25, y from 0 to 1.8125, z from -0.1875 to 1.0. Inflating by 0.125 widens it to x from
+        // -0.5 to 2.375.
+        double minX = -0.375;
         double minY = this.worldPosition.getY();
-        double minZ = this.worldPosition.getZ() + -0.1875;
-        double maxX = this.worldPosition.getX() + 2.25;
+        double minZ = -0.1875;
+        double maxX = 2.25;
         double maxY = this.worldPosition.getY() + 1.8125;
-        double maxZ = this.worldPosition.getZ() + 1.0;
+        double maxZ = 1.0;
+        // Other facings turn it a quarter at a time clockwise about the block centre, (x, z) to
+        // (1 - z, x), so it covers the extension on the facing's clockwise side.
+        for (int turn = (state.getValue(OffsetSmokerBlock.FACING).get2DDataValue() + 2) % 4; turn > 0; turn--) {
+            double turnedMinX = 1.0 - maxZ;
+            double turnedMaxX = 1.0 - minZ;
+            minZ = minX;
+            maxZ = maxX;
+            minX = turnedMinX;
+            maxX = turnedMaxX;
+        }
 
-        return new AABB(minX, minY, minZ, maxX, maxY, maxZ).inflate(0.125d);
+        return new AABB(this.worldPosition.getX() + minX, minY, this.worldPosition.getZ() + minZ, this.worldPosition.getX() + maxX, maxY, this.worldPosition.getZ() + maxZ).inflate(0.125d);
     }
 
     public boolean isLidTargetOpen() {

@@ -37,10 +37,8 @@ public final class JadeHost {
     public ITooltip tooltipAt(ServerLevel server, BlockPos pos) {
         CompoundTag data = new CompoundTag();
         Accessor onServer = new Accessor(server, pos, new CompoundTag());
-        if (!onServer.getBlockState().isAir()) {
-            for (Registered<IServerDataProvider<BlockAccessor>> registered : dataProviders) {
-                if (registered.type().isInstance(onServer.getBlockEntity())) registered.provider().appendServerData(data, onServer);
-            }
+        for (Registered<IServerDataProvider<BlockAccessor>> registered : dataProviders) {
+            if (registered.type().isInstance(onServer.getBlockEntity())) registered.provider().appendServerData(data, onServer);
         }
         List<List<IElement>> lines = new ArrayList<>();
         ITooltip tooltip = () -> lines;

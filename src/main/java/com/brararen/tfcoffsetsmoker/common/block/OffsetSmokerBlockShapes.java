@@ -15,7 +15,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  * Shapes of both halves for every facing, built once from the north-facing boxes in
  * OffsetSmokerModelData.
  */
-final class OffsetSmokerBlockShapes {
+public final class OffsetSmokerBlockShapes {
     private static final Map<OffsetSmokerPart, Map<Direction, VoxelShape>> SHAPES = new EnumMap<>(OffsetSmokerPart.class);
 
     static {
@@ -37,28 +37,29 @@ final class OffsetSmokerBlockShapes {
         return SHAPES.get(state.getValue(OffsetSmokerBlock.PART)).get(state.getValue(OffsetSmokerBlock.FACING));
     }
 
-    /**
-     * Each quarter turn clockwise about the block centre (8, 8) maps pixel (x, z) to (16 - z, x),
-     * so north takes no turn, east one, south two and west three.
-     */
     private static VoxelShape buildShape(double[][] northBoxes, Direction facing) {
-        int turns = (facing.get2DDataValue() + 2) % 4;
         VoxelShape shape = Shapes.empty();
         for (double[] box : northBoxes) {
-            double minX = box[0];
-            double minZ = box[2];
-            double maxX = box[3];
-            double maxZ = box[5];
-            for (int turn = 0; turn < turns; turn++) {
-                double turnedMinX = 16.0D - maxZ;
-                double turnedMaxX = 16.0D - minZ;
-                minZ = minX;
-                maxZ = maxX;
-                minX = turnedMinX;
-                maxX = turnedMaxX;
-            }
-            shape = Shapes.or(shape, Block.box(minX, box[1], minZ, maxX, box[4], maxZ));
+            double[] turned = turnFromNorth(box[0], box[2], box[3], box[5], 16.0D, facing);
+            shape = Shapes.or(shape, Block.box(turned[0], box[1], turned[1], turned[2], box[4], turned[3]));
         }
         return shape;
+    }
+
+    /**
+     * Turns a north-facing box's {minX, minZ, maxX, maxZ}, measured in a block of the given size,
+     * to the facing. Each quarter turn clockwise about the block centre maps (x, z) to
+     * (size - z, x), so north takes no turn, east one, south two and west three.
+     */
+    public static double[] turnFromNorth(double minX, double minZ, double maxX, double maxZ, double size, Direction facing) {
+        for (int turn = (facing.get2DDataValue() + 2) % 4; turn > 0; turn--) {
+            double turnedMinX = size - maxZ;
+            double turnedMaxX = size - minZ;
+            minZ = minX;
+            maxZ = maxX;
+            minX = turnedMinX;
+            maxX = turnedMaxX;
+        }
+        return new double[] {minX, minZ, maxX, maxZ};
     }
 }

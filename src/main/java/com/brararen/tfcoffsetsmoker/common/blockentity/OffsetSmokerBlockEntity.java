@@ -1,6 +1,7 @@
 package com.brararen.tfcoffsetsmoker.common.blockentity;
 
 import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerBlock;
+import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerBlockShapes;
 import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerPart;
 import com.brararen.tfcoffsetsmoker.common.config.OffsetSmokerCommonConfig;
 import com.brararen.tfcoffsetsmoker.common.container.OffsetSmokerMenu;
@@ -238,24 +239,14 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
         // The box is measured from the master block of a north-facing smoker: x from -0.375 to
         // 2.25, y from 0 to 1.8125, z from -0.1875 to 1.0. Inflating by 0.125 widens it to x from
         // -0.5 to 2.375.
-        double minX = -0.375;
+        // Other facings turn it about the master block, so it covers the extension on the
+        // facing's clockwise side.
+        double[] turned = OffsetSmokerBlockShapes.turnFromNorth(-0.375, -0.1875, 2.25, 1.0, 1.0, state.getValue(OffsetSmokerBlock.FACING));
         double minY = this.worldPosition.getY();
-        double minZ = -0.1875;
-        double maxX = 2.25;
         double maxY = this.worldPosition.getY() + 1.8125;
-        double maxZ = 1.0;
-        // Other facings turn it a quarter at a time clockwise about the block centre, (x, z) to
-        // (1 - z, x), so it covers the extension on the facing's clockwise side.
-        for (int turn = (state.getValue(OffsetSmokerBlock.FACING).get2DDataValue() + 2) % 4; turn > 0; turn--) {
-            double turnedMinX = 1.0 - maxZ;
-            double turnedMaxX = 1.0 - minZ;
-            minZ = minX;
-            maxZ = maxX;
-            minX = turnedMinX;
-            maxX = turnedMaxX;
-        }
 
-        return new AABB(this.worldPosition.getX() + minX, minY, this.worldPosition.getZ() + minZ, this.worldPosition.getX() + maxX, maxY, this.worldPosition.getZ() + maxZ).inflate(0.125d);
+        return new AABB(this.worldPosition.getX() + turned[0], minY, this.worldPosition.getZ() + turned[1],
+                this.worldPosition.getX() + turned[2], maxY, this.worldPosition.getZ() + turned[3]).inflate(0.125d);
     }
 
     public boolean isLidTargetOpen() {

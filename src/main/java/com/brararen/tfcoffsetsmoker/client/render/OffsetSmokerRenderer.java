@@ -107,7 +107,7 @@ public class OffsetSmokerRenderer implements BlockEntityRenderer<OffsetSmokerBlo
 
         // Work indices 0 to 9 must match the block entity's work stacks and the positions the
         // display layout defines.
-        for (int workIndex = 0; workIndex < 10; workIndex++) {
+        for (int workIndex = 0; workIndex < OffsetSmokerBlockEntity.WORK_SLOT_COUNT; workIndex++) {
             ItemStack stack = blockEntity.getWorkStack(workIndex);
             if (stack.isEmpty()) {
                 continue;

@@ -99,7 +99,7 @@ public class OffsetSmokerScreen extends BlockEntityScreen<OffsetSmokerBlockEntit
     private void renderWorkProgressBars(GuiGraphics guiGraphics) {
         // Ten work positions are laid out in two rows of five. Example: index 7 is row 1, column
         // 2, so the slot sits at x 98, y 38.
-        for (int workIndex = 0; workIndex < 10; workIndex++) {
+        for (int workIndex = 0; workIndex < OffsetSmokerBlockEntity.WORK_SLOT_COUNT; workIndex++) {
             final OffsetSmokerWorkDisplayState displayState = this.blockEntity.getDisplayState(workIndex);
             // Only timer states get a bar; every other state leaves the cell untouched.
             if (displayState != OffsetSmokerWorkDisplayState.TIMER_RUNNING && displayState != OffsetSmokerWorkDisplayState.TIMER_BLOCKED) {
@@ -131,7 +131,7 @@ public class OffsetSmokerScreen extends BlockEntityScreen<OffsetSmokerBlockEntit
 
     private void renderClosedWorkSlotOverlay(GuiGraphics guiGraphics) {
         // Menu slots 4 to 13 are the ten work slots, in the same count as the work indices above.
-        for (int menuSlot = 4; menuSlot < 14; menuSlot++) {
+        for (int menuSlot = OffsetSmokerMenu.FIRST_WORK_MENU_SLOT; menuSlot < OffsetSmokerMenu.LAST_WORK_MENU_SLOT_EXCLUSIVE; menuSlot++) {
             final Slot slot = this.menu.slots.get(menuSlot);
             renderSlotHighlight(guiGraphics, slot.x, slot.y, 1);
         }

@@ -101,7 +101,7 @@ public final class OffsetSmokerCapabilityHandler
         @Override
         public int getSlots()
         {
-            return 10;
+            return OffsetSmokerBlockEntity.WORK_SLOT_COUNT;
         }
 
         @Override
@@ -141,7 +141,7 @@ public final class OffsetSmokerCapabilityHandler
             }
             // The output offset is applied here. For example, lane 3 extracts from inventory slot
             // 17.
-            return ((ItemStackHandler) owner.getInventory()).extractItem(14 + slot, amount, simulate);
+            return ((ItemStackHandler) owner.getInventory()).extractItem(OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT + slot, amount, simulate);
         }
 
         @Override
@@ -160,12 +160,12 @@ public final class OffsetSmokerCapabilityHandler
                 && owner.isWorkInteractionEnabled()
                 && isValidSlot(slot)
                 && owner.getOutputStack(slot).isEmpty()
-                && owner.isItemValid(4 + slot, stack);
+                && owner.isItemValid(OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + slot, stack);
         }
 
         private boolean isValidSlot(int slot)
         {
-            return slot >= 0 && slot < 10;
+            return slot >= 0 && slot < OffsetSmokerBlockEntity.WORK_SLOT_COUNT;
         }
     }
 
@@ -184,7 +184,7 @@ public final class OffsetSmokerCapabilityHandler
         @Override
         public int getSlots()
         {
-            return 4;
+            return OffsetSmokerBlockEntity.FUEL_SLOT_COUNT;
         }
 
         @Override
@@ -235,7 +235,7 @@ public final class OffsetSmokerCapabilityHandler
 
         private boolean validSlot(int slot)
         {
-            return slot >= 0 && slot < 4;
+            return slot >= 0 && slot < OffsetSmokerBlockEntity.FUEL_SLOT_COUNT;
         }
     }
 }

@@ -153,7 +153,7 @@ final class OffsetSmokerFuelLogic
     {
         int writeIndex = 0;
         // Slots 0 to 3 are the fuel slots. Their order is kept.
-        for (int readIndex = 0; readIndex < 4; readIndex++)
+        for (int readIndex = 0; readIndex < OffsetSmokerBlockEntity.FUEL_SLOT_COUNT; readIndex++)
         {
             ItemStack stack = smoker.getInventory().getStackInSlot(readIndex);
             if (!stack.isEmpty())
@@ -170,7 +170,7 @@ final class OffsetSmokerFuelLogic
 
     private static boolean hasIgnitableFuel(OffsetSmokerBlockEntity smoker)
     {
-        for (int slot = 0; slot < 4; slot++)
+        for (int slot = 0; slot < OffsetSmokerBlockEntity.FUEL_SLOT_COUNT; slot++)
         {
             if (isFuelStack(smoker.getInventory().getStackInSlot(slot)))
             {

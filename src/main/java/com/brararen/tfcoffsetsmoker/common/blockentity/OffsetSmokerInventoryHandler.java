@@ -13,7 +13,7 @@ final class OffsetSmokerInventoryHandler extends ItemStackHandler
 
     OffsetSmokerInventoryHandler(OffsetSmokerBlockEntity owner)
     {
-        super(25);
+        super(OffsetSmokerBlockEntity.TOTAL_SLOTS);
         this.owner = owner;
     }
 

@@ -23,7 +23,7 @@ final class OffsetSmokerInventoryLogic
         final SyncableContainerData syncableData = new SyncableContainerData()
             .add(() -> (int) smoker.temperature, value -> smoker.temperature = value)
             .add(() -> smoker.lidTargetOpen ? 1 : 0, value -> smoker.lidTargetOpen = value != 0);
-        for (int i = 0; i < 10; i++)
+        for (int i = 0; i < OffsetSmokerBlockEntity.WORK_SLOT_COUNT; i++)
         {
             smoker.cachedRecipes[i] = SmokerRecipeMatch.NONE;
             smoker.syncedDisplayStates[i] = OffsetSmokerWorkDisplayState.NONE;
@@ -39,12 +39,12 @@ final class OffsetSmokerInventoryLogic
 
     static int getSlotStackLimit(OffsetSmokerBlockEntity smoker, int slot)
     {
-        if (slot >= 0 && slot < 4)
+        if (slot >= 0 && slot < OffsetSmokerBlockEntity.FUEL_SLOT_COUNT)
         {
             // Fuel slots hold nothing unless the standalone fuel system is in use.
             return smoker.usesStandaloneFuelSystem() ? 64 : 0;
         }
-        if (isInputSlot(slot) || isOutputSlot(slot) || slot == 24)
+        if (isInputSlot(slot) || isOutputSlot(slot) || slot == OffsetSmokerBlockEntity.UPGRADE_SLOT)
         {
             return 1;
         }
@@ -57,20 +57,20 @@ final class OffsetSmokerInventoryLogic
         {
             return false;
         }
-        if (slot >= 0 && slot < 4)
+        if (slot >= 0 && slot < OffsetSmokerBlockEntity.FUEL_SLOT_COUNT)
         {
             return smoker.usesStandaloneFuelSystem() && OffsetSmokerFuelLogic.isFuelStack(stack);
         }
-        if (slot == 24)
+        if (slot == OffsetSmokerBlockEntity.UPGRADE_SLOT)
         {
             return stack.is(TFCItems.BRASS_MECHANISMS.asItem());
         }
         if (isInputSlot(slot))
         {
-            final int workIndex = slot - 4;
+            final int workIndex = slot - OffsetSmokerBlockEntity.FIRST_INPUT_SLOT;
             // An input is accepted only while its matching output slot is empty and the item has a
             // recipe or heat capability.
-            return ((ItemStackHandler) smoker.getInventory()).getStackInSlot(14 + workIndex).isEmpty() && (OffsetSmokerProcessingLogic.findRecipeForStack(smoker, stack).exists() || HeatCapability.has(stack));
+            return ((ItemStackHandler) smoker.getInventory()).getStackInSlot(OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT + workIndex).isEmpty() && (OffsetSmokerProcessingLogic.findRecipeForStack(smoker, stack).exists() || HeatCapability.has(stack));
         }
         return false;
     }
@@ -79,7 +79,7 @@ final class OffsetSmokerInventoryLogic
     {
         if (isInputSlot(slot))
         {
-            final int workIndex = slot - 4;
+            final int workIndex = slot - OffsetSmokerBlockEntity.FIRST_INPUT_SLOT;
             smoker.cachedRecipes[workIndex] = OffsetSmokerProcessingLogic.findRecipeForStack(smoker, ((ItemStackHandler) smoker.getInventory()).getStackInSlot(slot));
             // Any change to an input slot restarts that lane's progress, even a change to the same
             // item.
@@ -89,7 +89,7 @@ final class OffsetSmokerInventoryLogic
 
     static void rebuildAllCachedRecipes(OffsetSmokerBlockEntity smoker)
     {
-        for (int i = 0; i < 10; i++)
+        for (int i = 0; i < OffsetSmokerBlockEntity.WORK_SLOT_COUNT; i++)
         {
             // Unlike refreshSlotState, this keeps existing progress.
             smoker.cachedRecipes[i] = OffsetSmokerProcessingLogic.findRecipeForStack(smoker, smoker.getInputStack(i));
@@ -98,17 +98,17 @@ final class OffsetSmokerInventoryLogic
 
     static boolean isInputSlot(int slot)
     {
-        return slot >= 4 && slot < 14;
+        return slot >= OffsetSmokerBlockEntity.FIRST_INPUT_SLOT && slot < OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT;
     }
 
     static boolean isOutputSlot(int slot)
     {
-        return slot >= 14 && slot < 24;
+        return slot >= OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT && slot < OffsetSmokerBlockEntity.UPGRADE_SLOT;
     }
 
     static void validateWorkIndex(int workIndex)
     {
-        if (workIndex < 0 || workIndex >= 10)
+        if (workIndex < 0 || workIndex >= OffsetSmokerBlockEntity.WORK_SLOT_COUNT)
         {
             // An out-of-range lane fails loudly instead of being clamped.
             throw new IllegalArgumentException("Work slot index out of bounds: " + workIndex);

@@ -40,7 +40,7 @@ final class OffsetSmokerProcessingLogic {
 	 */
 	static void processWorkSlot(OffsetSmokerBlockEntity smoker, int index) {
 		OffsetSmokerInventoryLogic.validateWorkIndex(index);
-		int inputSlot = 4 + index;
+		int inputSlot = OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + index;
 		ItemStack stack = ((ItemStackHandler) smoker.getInventory()).getStackInSlot(inputSlot);
 		SmokerRecipeMatch recipe = smoker.cachedRecipes[index];
 		if (stack.isEmpty()) {
@@ -228,7 +228,7 @@ final class OffsetSmokerProcessingLogic {
 			return;
 		}
 
-		int outputSlot = 14 + workIndex;
+		int outputSlot = OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT + workIndex;
 		ItemStack existingOutput = ((ItemStackHandler) smoker.getInventory()).getStackInSlot(outputSlot);
 		if (existingOutput.isEmpty()) {
 			((ItemStackHandler) smoker.getInventory()).setStackInSlot(outputSlot, result);
@@ -237,7 +237,7 @@ final class OffsetSmokerProcessingLogic {
 			((ItemStackHandler) smoker.getInventory()).setStackInSlot(outputSlot, existingOutput);
 		}
 
-		((ItemStackHandler) smoker.getInventory()).setStackInSlot(4 + workIndex, ItemStack.EMPTY);
+		((ItemStackHandler) smoker.getInventory()).setStackInSlot(OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + workIndex, ItemStack.EMPTY);
 		smoker.cachedRecipes[workIndex] = SmokerRecipeMatch.NONE;
 		smoker.progressTicks[workIndex] = 0;
 		smoker.playCompletionSound();

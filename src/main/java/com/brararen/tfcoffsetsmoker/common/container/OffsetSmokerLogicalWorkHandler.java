@@ -22,7 +22,7 @@ final class OffsetSmokerLogicalWorkHandler implements IItemHandlerModifiable
     @Override
     public int getSlots()
     {
-        return 10;
+        return OffsetSmokerBlockEntity.WORK_SLOT_COUNT;
     }
 
     @Override
@@ -67,7 +67,7 @@ final class OffsetSmokerLogicalWorkHandler implements IItemHandlerModifiable
         return this.owner.isWorkInteractionEnabled()
                 && isValidSlot(slot)
                 && this.owner.getOutputStack(slot).isEmpty()
-                && this.owner.isItemValid(4 + slot, stack);
+                && this.owner.isItemValid(OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + slot, stack);
     }
 
     @Override
@@ -80,7 +80,7 @@ final class OffsetSmokerLogicalWorkHandler implements IItemHandlerModifiable
             return;
         }
 
-        int inputSlot = 4 + slot;
+        int inputSlot = OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + slot;
         // An empty stack always passes, which lets a slot be cleared. The cast requires
         // getInventory() to be an ItemStackHandler.
         if (stack.isEmpty() || this.owner.isItemValid(inputSlot, stack))
@@ -91,6 +91,6 @@ final class OffsetSmokerLogicalWorkHandler implements IItemHandlerModifiable
 
     private boolean isValidSlot(int slot)
     {
-        return slot >= 0 && slot < 10;
+        return slot >= 0 && slot < OffsetSmokerBlockEntity.WORK_SLOT_COUNT;
     }
 }

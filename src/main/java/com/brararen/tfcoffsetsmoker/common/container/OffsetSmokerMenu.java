@@ -135,7 +135,7 @@ public class OffsetSmokerMenu extends BlockEntityContainer<OffsetSmokerBlockEnti
         }
 
         // Upgrade slot is inventory index 24 of the block entity
-        addSlot(new SlotItemHandler(this.blockEntity.getInventory(), 24, UPGRADE_SLOT_X, UPGRADE_SLOT_Y));
+        addSlot(new SlotItemHandler(this.blockEntity.getInventory(), OffsetSmokerBlockEntity.UPGRADE_SLOT, UPGRADE_SLOT_X, UPGRADE_SLOT_Y));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class OffsetSmokerMenu extends BlockEntityContainer<OffsetSmokerBlockEnti
     {
         // Checked against block entity inventory slot 24 before the generic move into menu slot
         // 14.
-        if (!this.blockEntity.isItemValid(24, stack))
+        if (!this.blockEntity.isItemValid(OffsetSmokerBlockEntity.UPGRADE_SLOT, stack))
         {
             return false;
         }

@@ -93,7 +93,7 @@ final class OffsetSmokerJadeDataHelper {
 
         var aggregatedEntries = new ArrayList<AggregatedFuelEntry>();
         // Reads fuel slots 0 to 3 only.
-        for (int slot = 0; slot < 4; slot++) {
+        for (int slot = 0; slot < OffsetSmokerBlockEntity.FUEL_SLOT_COUNT; slot++) {
             var stack = fuelInventory.getStackInSlot(slot);
             if (stack.isEmpty()) {
                 continue;
@@ -111,7 +111,7 @@ final class OffsetSmokerJadeDataHelper {
     private static ListTag collectWorkItems(OffsetSmokerBlockEntity smoker) {
         var items = new ListTag();
         // Work slots run 0 to 9, which the tooltip splits into two rows of five.
-        for (int workIndex = 0; workIndex < 10; workIndex++) {
+        for (int workIndex = 0; workIndex < OffsetSmokerBlockEntity.WORK_SLOT_COUNT; workIndex++) {
             var stack = smoker.getWorkStack(workIndex);
             if (stack.isEmpty()) {
                 continue;

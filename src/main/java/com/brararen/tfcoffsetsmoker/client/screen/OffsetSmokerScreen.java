@@ -68,7 +68,7 @@ public class OffsetSmokerScreen extends BlockEntityScreen<OffsetSmokerBlockEntit
         final int workAreaWidth = 90;
         // These are label coordinates, already relative to the panel. The centre is 62 + 45 = 107,
         // the midpoint of the five 18-pixel work columns.
-        final float modeCenterX = 62 + (workAreaWidth / 2.0F);
+        final float modeCenterX = OffsetSmokerMenu.WORK_SLOT_X + (workAreaWidth / 2.0F);
         // Push and pop keep the roughly 0.78 scale from reaching the overlay and bars drawn
         // afterwards. The -width/2 offset is in unscaled font units, and the scale is applied
         // about the translated centre, so the text stays centred.
@@ -105,10 +105,10 @@ public class OffsetSmokerScreen extends BlockEntityScreen<OffsetSmokerBlockEntit
             if (displayState != OffsetSmokerWorkDisplayState.TIMER_RUNNING && displayState != OffsetSmokerWorkDisplayState.TIMER_BLOCKED) {
                 continue;
             }
-            final int cellIndex = workIndex / 5;
-            final int workIndexInRow = workIndex % 5;
-            final int slotX = 62 + workIndexInRow * 18;
-            final int slotY = cellIndex == 0 ? 20 : 38;
+            final int rowIndex = workIndex / OffsetSmokerMenu.WORK_SLOT_COLUMNS;
+            final int workIndexInRow = workIndex % OffsetSmokerMenu.WORK_SLOT_COLUMNS;
+            final int slotX = OffsetSmokerMenu.WORK_SLOT_X + workIndexInRow * OffsetSmokerMenu.WORK_SLOT_SPACING;
+            final int slotY = rowIndex == 0 ? OffsetSmokerMenu.WORK_SLOT_FIRST_ROW_Y : OffsetSmokerMenu.WORK_SLOT_SECOND_ROW_Y;
             final int barX = slotX + PROGRESS_BAR_OFFSET_X;
             final int barY = slotY + PROGRESS_BAR_OFFSET_Y;
             // The dark track is drawn first so the coloured fill, which grows upward from the

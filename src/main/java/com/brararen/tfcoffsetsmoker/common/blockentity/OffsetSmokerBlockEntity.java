@@ -280,12 +280,12 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
 
     public ItemStack getInputStack(int workIndex) {
         OffsetSmokerInventoryLogic.validateWorkIndex(workIndex);
-        return ((ItemStackHandler) this.getInventory()).getStackInSlot(FIRST_INPUT_SLOT + workIndex);
+        return this.getInventory().getStackInSlot(FIRST_INPUT_SLOT + workIndex);
     }
 
     public ItemStack getOutputStack(int workIndex) {
         OffsetSmokerInventoryLogic.validateWorkIndex(workIndex);
-        return ((ItemStackHandler) this.getInventory()).getStackInSlot(FIRST_OUTPUT_SLOT + workIndex);
+        return this.getInventory().getStackInSlot(FIRST_OUTPUT_SLOT + workIndex);
     }
 
     public ItemStack getWorkStack(int workIndex) {
@@ -300,7 +300,7 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
         if (!this.isWorkInteractionEnabled() || !this.getOutputStack(workIndex).isEmpty()) {
             return stack;
         }
-        return ((ItemStackHandler) this.getInventory()).insertItem(FIRST_INPUT_SLOT + workIndex, stack, simulate);
+        return this.getInventory().insertItem(FIRST_INPUT_SLOT + workIndex, stack, simulate);
     }
 
     public ItemStack extractVisibleWorkStack(int workIndex, int amount, boolean simulate) {
@@ -312,7 +312,7 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
         // the input slot only once the output is empty.
         int slot = this.getOutputStack(workIndex).isEmpty() ? FIRST_INPUT_SLOT + workIndex
                 : FIRST_OUTPUT_SLOT + workIndex;
-        return ((ItemStackHandler) this.getInventory()).extractItem(slot, amount, simulate);
+        return this.getInventory().extractItem(slot, amount, simulate);
     }
 
     public boolean canOutputReceive(int workIndex, ItemStack result) {
@@ -333,7 +333,7 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
     }
 
     public boolean hasUpgrade() {
-        return ((ItemStackHandler) this.getInventory()).getStackInSlot(UPGRADE_SLOT)
+        return this.getInventory().getStackInSlot(UPGRADE_SLOT)
                 .is(TFCItems.BRASS_MECHANISMS.asItem());
     }
 
@@ -402,9 +402,9 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
         try {
             Vec3 dropCenter = this.getStructureDropCenter();
             for (int slot = 0; slot < TOTAL_SLOTS; slot++) {
-                ItemStack stack = ((ItemStackHandler) this.getInventory()).getStackInSlot(slot);
+                ItemStack stack = this.getInventory().getStackInSlot(slot);
                 if (!stack.isEmpty()) {
-                    ((ItemStackHandler) this.getInventory()).setStackInSlot(slot, ItemStack.EMPTY);
+                    this.getInventory().setStackInSlot(slot, ItemStack.EMPTY);
                     // The stack was already removed from the slot, and the entity receives its own
                     // copy.
                     dropStackWithBreakDelay(this.level, dropCenter, stack.copy());
@@ -513,7 +513,7 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
         OffsetSmokerInventoryLogic.refreshSlotState(this, slot);
         // Putting anything into an input slot arms the completion cycle at once, before the next
         // tick.
-        if (OffsetSmokerInventoryLogic.isInputSlot(slot) && !((ItemStackHandler) this.getInventory()).getStackInSlot(slot).isEmpty()) {
+        if (OffsetSmokerInventoryLogic.isInputSlot(slot) && !this.getInventory().getStackInSlot(slot).isEmpty()) {
             this.completionCycleActive = true;
         }
         this.markStorageChanged();
@@ -522,7 +522,7 @@ public class OffsetSmokerBlockEntity extends InventoryBlockEntity<ItemStackHandl
 
     private void resetForUnsupportedInventorySchema() {
         for (int slot = 0; slot < TOTAL_SLOTS; slot++) {
-            ((ItemStackHandler) this.getInventory()).setStackInSlot(slot, ItemStack.EMPTY);
+            this.getInventory().setStackInSlot(slot, ItemStack.EMPTY);
         }
         Arrays.fill(this.progressTicks, 0);
         // Cached recipes and display state are reset together with progress so no slot shows a

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.IItemHandler;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
-import net.neoforged.neoforge.items.ItemStackHandler;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -141,7 +140,7 @@ public final class OffsetSmokerCapabilityHandler
             }
             // The output offset is applied here. For example, lane 3 extracts from inventory slot
             // 17.
-            return ((ItemStackHandler) owner.getInventory()).extractItem(OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT + slot, amount, simulate);
+            return owner.getInventory().extractItem(OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT + slot, amount, simulate);
         }
 
         @Override

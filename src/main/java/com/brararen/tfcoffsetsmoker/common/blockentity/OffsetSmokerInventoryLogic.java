@@ -6,7 +6,6 @@ import net.dries007.tfc.common.component.heat.HeatCapability;
 import net.dries007.tfc.common.items.TFCItems;
 import net.dries007.tfc.util.SyncableContainerData;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.items.ItemStackHandler;
 
 // Slot layout: 0-3 fuel, 4-13 work inputs, 14-23 work outputs, 24 brass mechanism
 final class OffsetSmokerInventoryLogic
@@ -70,7 +69,7 @@ final class OffsetSmokerInventoryLogic
             final int workIndex = slot - OffsetSmokerBlockEntity.FIRST_INPUT_SLOT;
             // An input is accepted only while its matching output slot is empty and the item has a
             // recipe or heat capability.
-            return ((ItemStackHandler) smoker.getInventory()).getStackInSlot(OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT + workIndex).isEmpty() && (OffsetSmokerProcessingLogic.findRecipeForStack(smoker, stack).exists() || HeatCapability.has(stack));
+            return smoker.getInventory().getStackInSlot(OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT + workIndex).isEmpty() && (OffsetSmokerProcessingLogic.findRecipeForStack(smoker, stack).exists() || HeatCapability.has(stack));
         }
         return false;
     }
@@ -80,7 +79,7 @@ final class OffsetSmokerInventoryLogic
         if (isInputSlot(slot))
         {
             final int workIndex = slot - OffsetSmokerBlockEntity.FIRST_INPUT_SLOT;
-            smoker.cachedRecipes[workIndex] = OffsetSmokerProcessingLogic.findRecipeForStack(smoker, ((ItemStackHandler) smoker.getInventory()).getStackInSlot(slot));
+            smoker.cachedRecipes[workIndex] = OffsetSmokerProcessingLogic.findRecipeForStack(smoker, smoker.getInventory().getStackInSlot(slot));
             // Any change to an input slot restarts that lane's progress, even a change to the same
             // item.
             smoker.progressTicks[workIndex] = 0;

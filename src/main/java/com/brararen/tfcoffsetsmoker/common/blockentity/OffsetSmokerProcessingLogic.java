@@ -25,7 +25,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.items.ItemStackHandler;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -41,7 +40,7 @@ final class OffsetSmokerProcessingLogic {
 	static void processWorkSlot(OffsetSmokerBlockEntity smoker, int index) {
 		OffsetSmokerInventoryLogic.validateWorkIndex(index);
 		int inputSlot = OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + index;
-		ItemStack stack = ((ItemStackHandler) smoker.getInventory()).getStackInSlot(inputSlot);
+		ItemStack stack = smoker.getInventory().getStackInSlot(inputSlot);
 		SmokerRecipeMatch recipe = smoker.cachedRecipes[index];
 		if (stack.isEmpty()) {
 			smoker.progressTicks[index] = 0;
@@ -229,15 +228,15 @@ final class OffsetSmokerProcessingLogic {
 		}
 
 		int outputSlot = OffsetSmokerBlockEntity.FIRST_OUTPUT_SLOT + workIndex;
-		ItemStack existingOutput = ((ItemStackHandler) smoker.getInventory()).getStackInSlot(outputSlot);
+		ItemStack existingOutput = smoker.getInventory().getStackInSlot(outputSlot);
 		if (existingOutput.isEmpty()) {
-			((ItemStackHandler) smoker.getInventory()).setStackInSlot(outputSlot, result);
+			smoker.getInventory().setStackInSlot(outputSlot, result);
 		} else {
 			existingOutput.grow(result.getCount());
-			((ItemStackHandler) smoker.getInventory()).setStackInSlot(outputSlot, existingOutput);
+			smoker.getInventory().setStackInSlot(outputSlot, existingOutput);
 		}
 
-		((ItemStackHandler) smoker.getInventory()).setStackInSlot(OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + workIndex, ItemStack.EMPTY);
+		smoker.getInventory().setStackInSlot(OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + workIndex, ItemStack.EMPTY);
 		smoker.cachedRecipes[workIndex] = SmokerRecipeMatch.NONE;
 		smoker.progressTicks[workIndex] = 0;
 		smoker.playCompletionSound();

@@ -4,7 +4,6 @@ import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerBlockEntity;
 
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
-import net.neoforged.neoforge.items.ItemStackHandler;
 
 /**
  * Ten work slots, where work slot n is backed by the owner's input slot 4 + n. Every access is
@@ -81,11 +80,10 @@ final class OffsetSmokerLogicalWorkHandler implements IItemHandlerModifiable
         }
 
         int inputSlot = OffsetSmokerBlockEntity.FIRST_INPUT_SLOT + slot;
-        // An empty stack always passes, which lets a slot be cleared. The cast requires
-        // getInventory() to be an ItemStackHandler.
+        // An empty stack always passes, which lets a slot be cleared.
         if (stack.isEmpty() || this.owner.isItemValid(inputSlot, stack))
         {
-            ((ItemStackHandler) this.owner.getInventory()).setStackInSlot(inputSlot, stack);
+            this.owner.getInventory().setStackInSlot(inputSlot, stack);
         }
     }
 

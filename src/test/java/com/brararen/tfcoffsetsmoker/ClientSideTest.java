@@ -59,7 +59,7 @@ class ClientSideTest {
     }
 
     private GuiGraphics renderScreen(int mouseX, int mouseY) {
-        TestWorld.use(player, ItemStack.EMPTY, LEFT);
+        OffsetSmokerExample.useOn(player, ItemStack.EMPTY, LEFT);
         player.containerMenu.broadcastChanges();
         OffsetSmokerScreen screen = assertInstanceOf(OffsetSmokerScreen.class, Minecraft.getInstance().screen);
         GuiGraphics graphics = new GuiGraphics();

@@ -11,6 +11,7 @@ import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerBlock;
 import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerBlockEntity;
 import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerWorkDisplayState;
 import com.brararen.tfcoffsetsmoker.common.container.OffsetSmokerMenu;
+import com.brararen.tfcoffsetsmoker.example.OffsetSmokerExample;
 
 import net.dries007.tfc.common.blockentities.AbstractFirepitBlockEntity;
 import net.dries007.tfc.common.capabilities.BlockCapabilities;
@@ -38,7 +39,7 @@ class MenuLidAndAutomationTest {
     }
 
     private OffsetSmokerMenu open() {
-        TestWorld.use(player, ItemStack.EMPTY, LEFT.east());
+        OffsetSmokerExample.useOn(player, ItemStack.EMPTY, LEFT.east());
         return (OffsetSmokerMenu) player.containerMenu;
     }
 
@@ -60,13 +61,13 @@ class MenuLidAndAutomationTest {
     @Test
     void shiftRightClickTogglesTheLidWhichMovesATenthATickOnBothSides() {
         player.setShiftKeyDown(true);
-        TestWorld.use(player, ItemStack.EMPTY, LEFT.east());
+        OffsetSmokerExample.useOn(player, ItemStack.EMPTY, LEFT.east());
         assertTrue(smoker.isLidTargetOpen());
         TestWorld.tick(level, 3);
         OffsetSmokerBlockEntity client = (OffsetSmokerBlockEntity) level.clientLevel().getBlockEntity(LEFT);
         assertEquals(0.3f, smoker.getLidProgress(1f), 1e-5);
         assertEquals(0.3f, client.getLidProgress(1f), 1e-5);
-        TestWorld.use(player, ItemStack.EMPTY, LEFT);
+        OffsetSmokerExample.useOn(player, ItemStack.EMPTY, LEFT);
         assertFalse(smoker.isLidTargetOpen());
     }
 

@@ -11,6 +11,7 @@ import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerPart;
 import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerBlockEntity;
 import com.brararen.tfcoffsetsmoker.common.registry.ModBlocks;
 import com.brararen.tfcoffsetsmoker.common.registry.ModItems;
+import com.brararen.tfcoffsetsmoker.example.OffsetSmokerExample;
 
 import java.util.List;
 
@@ -54,7 +55,7 @@ class PlacementAndBreakingTest {
     void placementNeedsAStoveAndTurnsAwayFromABlockedSide() {
         level.setBlockAndUpdate(LEFT.below(), Blocks.STONE.defaultBlockState());
         ItemStack stack = new ItemStack(ModItems.OFFSET_SMOKER.get());
-        TestWorld.use(player, stack, LEFT.below());
+        OffsetSmokerExample.useOn(player, stack, LEFT.below());
         assertTrue(level.getBlockState(LEFT).isAir());
         assertEquals(1, stack.getCount());
 
@@ -63,7 +64,7 @@ class PlacementAndBreakingTest {
         TestWorld.stove(level, LEFT.west(), Direction.NORTH);
         TestWorld.stove(level, LEFT.north(), Direction.EAST);
         level.setBlockAndUpdate(LEFT.east(), Blocks.STONE.defaultBlockState());
-        TestWorld.use(player, stack, LEFT.below());
+        OffsetSmokerExample.useOn(player, stack, LEFT.below());
         assertEquals(Direction.EAST, level.getBlockState(LEFT).getValue(OffsetSmokerBlock.FACING));
         assertEquals(OffsetSmokerPart.RIGHT, level.getBlockState(LEFT.south()).getValue(OffsetSmokerBlock.PART));
     }

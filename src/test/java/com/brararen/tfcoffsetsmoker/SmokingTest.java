@@ -16,6 +16,7 @@ import com.brararen.tfcoffsetsmoker.common.registry.ModFoodTraits;
 import com.brararen.tfcoffsetsmoker.common.registry.ModItems;
 import com.brararen.tfcoffsetsmoker.common.registry.ModRecipeTypes;
 import com.brararen.tfcoffsetsmoker.compat.SmokedTraitCompat;
+import com.brararen.tfcoffsetsmoker.example.OffsetSmokerExample;
 import com.eerussianguy.firmalife.common.items.FLFoodTraits;
 
 import java.nio.file.Files;
@@ -59,9 +60,9 @@ class SmokingTest {
         smoker.getInventory().setStackInSlot(OffsetSmokerBlockEntity.UPGRADE_SLOT, new ItemStack(TFCItems.BRASS_MECHANISMS));
         smoker.toggleLid();
         // Fuel goes in as a player puts it: shift-clicked in the smoker's menu, which fills the stove from slot 3 down.
-        TestWorld.use(player, ItemStack.EMPTY, LEFT.east());
+        OffsetSmokerExample.useOn(player, ItemStack.EMPTY, LEFT.east());
         TestWorld.shiftClick(player, 0, new ItemStack(TFCItems.CHARCOAL));
-        TestWorld.use(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.west());
+        OffsetSmokerExample.useOn(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.west());
         TestWorld.tick(level, 1199);
         assertTrue(smoker.getOutputStack(0).isEmpty());
         assertEquals(((AbstractFirepitBlockEntity<?>) level.getBlockEntity(LEFT.west())).getTemperature(), smoker.getTemperature());
@@ -124,13 +125,13 @@ class SmokingTest {
     void standaloneSmokerBurnsItsOwnFuelAfterAnIgniterLightsIt() throws Exception {
         try (AutoCloseable config = TestWorld.config("enableStandaloneSmoker = true")) {
             level.setBlockAndUpdate(LEFT.below(), Blocks.STONE.defaultBlockState());
-            TestWorld.use(player, new ItemStack(ModItems.OFFSET_SMOKER.get()), LEFT.below());
+            OffsetSmokerExample.useOn(player, new ItemStack(ModItems.OFFSET_SMOKER.get()), LEFT.below());
             OffsetSmokerBlockEntity smoker = (OffsetSmokerBlockEntity) level.getBlockEntity(LEFT);
             assertFalse(smoker.canIgnite());
             level.getCapability(BlockCapabilities.ITEM, LEFT, Direction.EAST).insertItem(3, new ItemStack(TFCItems.OAK_LOG, 2), false);
             assertTrue(smoker.canIgnite());
 
-            TestWorld.use(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.east());
+            OffsetSmokerExample.useOn(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.east());
             assertFalse(smoker.canIgnite());
             assertEquals(1, smoker.getInventory().getStackInSlot(0).getCount());
             TestWorld.tick(level, 100);

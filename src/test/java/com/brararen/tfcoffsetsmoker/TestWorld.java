@@ -23,16 +23,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.config.ModConfig;
 
 /**
@@ -57,11 +53,6 @@ public final class TestWorld {
         return player;
     }
 
-    public static InteractionResult use(ServerPlayer player, ItemStack stack, BlockPos target) {
-        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
-        return player.gameMode.useItemOn(player.level(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(target), Direction.UP, target, false));
-    }
-
     public static void stove(Level level, BlockPos pos, Direction facing) {
         level.setBlockAndUpdate(pos, TFCBlocks.STOVE.get().defaultBlockState().setValue(StoveBlock.FACING, facing));
     }
@@ -70,7 +61,7 @@ public final class TestWorld {
     public static OffsetSmokerBlockEntity smokerBesideStove(ServerLevel level, ServerPlayer player) {
         stove(level, LEFT.west(), Direction.NORTH);
         level.setBlockAndUpdate(LEFT.below(), Blocks.STONE.defaultBlockState());
-        use(player, new ItemStack(ModItems.OFFSET_SMOKER.get()), LEFT.below());
+        OffsetSmokerExample.useOn(player, new ItemStack(ModItems.OFFSET_SMOKER.get()), LEFT.below());
         return (OffsetSmokerBlockEntity) level.getBlockEntity(LEFT);
     }
 
@@ -97,7 +88,7 @@ public final class TestWorld {
     /** Lights the stove beside the smoker with one charcoal, fed through the smoker's side. */
     public static void lightStove(ServerLevel level, ServerPlayer player) {
         level.getCapability(BlockCapabilities.ITEM, LEFT, Direction.EAST).insertItem(0, new ItemStack(TFCItems.CHARCOAL), false);
-        use(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.west());
+        OffsetSmokerExample.useOn(player, new ItemStack(TFCItems.FIRESTARTER), LEFT.west());
     }
 
     /** Shift-clicks a stack from the player's first menu slot onward in the open smoker menu. */

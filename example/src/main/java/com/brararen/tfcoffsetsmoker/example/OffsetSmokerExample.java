@@ -186,7 +186,8 @@ public final class OffsetSmokerExample {
         System.out.println("JEI local smoking recipes: " + jei.recipes(OffsetSmokerLocalSmokingRecipeCategory.TYPE));
     }
 
-    private static void useOn(ServerPlayer player, ItemStack stack, BlockPos target) {
+    /** Uses the stack in the player's main hand on the top face of the target block, as a right-click does. */
+    public static void useOn(ServerPlayer player, ItemStack stack, BlockPos target) {
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         player.gameMode.useItemOn(player.level(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(target), Direction.UP, target, false));
     }

@@ -20,7 +20,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * The output is always a copy of the input. The recipe only decides which food may be smoked and
@@ -104,7 +103,7 @@ public final class OffsetSmokerLocalSmokingRecipe extends ItemRecipe {
             return ItemStack.EMPTY;
         }
 
-        ItemStack preview = new ItemStack((ItemLike) validItems.iterator().next());
+        ItemStack preview = new ItemStack(validItems.iterator().next());
         if (this.requiresBrined && FoodCapability.has(preview) && !FoodCapability.hasTrait(preview, FoodTraits.BRINED)) {
             preview = FoodCapability.applyTrait(preview, FoodTraits.BRINED);
         }

@@ -120,7 +120,7 @@ class ClientSideTest {
     }
 
     @Test
-    void jadeShowsTemperatureMergedFuelAndWorkRowsOnTheMaster() {
+    void jadeShowsTemperatureMergedFuelAndWorkRowsOnEitherHalf() {
         TestWorld.lightStove(level, player);
         for (int slot = 1; slot < 4; slot++) {
             TestWorld.stoveFuel(level, slot);
@@ -129,11 +129,11 @@ class ClientSideTest {
         smoker.insertInput(0, food("beef", FoodTraits.BRINED), false);
         smoker.toggleLid();
         TestWorld.tick(level, 120);
-        List<String> lines = OffsetSmokerExample.jade().tooltipAt(level, LEFT).lineTexts();
+        List<String> lines = OffsetSmokerExample.jade().tooltipAt(level, LEFT.east()).lineTexts();
         assertTrue(lines.get(0).startsWith("Temperature: "));
         assertEquals("[tfc:charcoal] x3", lines.get(1));
         assertEquals("[tfc:food/beef] " + smoker.getDisplayProgressTicks(0) * 100 / 1200 + "%", lines.get(2));
-        assertEquals(List.of(ChatFormatting.GREEN), ((MutableComponent) ((IElement.Element) OffsetSmokerExample.jade().tooltipAt(level, LEFT).getLines().get(2).get(2)).getText()).getFormatting());
+        assertEquals(List.of(ChatFormatting.GREEN), ((MutableComponent) ((IElement.Element) OffsetSmokerExample.jade().tooltipAt(level, LEFT.east()).getLines().get(2).get(2)).getText()).getFormatting());
     }
 
     @Test

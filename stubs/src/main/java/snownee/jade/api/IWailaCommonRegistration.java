@@ -1,8 +1,6 @@
-// Stand-in for Jade's IWailaCommonRegistration: takes providers that write server data for block entities of a class.
+// Stand-in for Jade's IWailaCommonRegistration (Jade for 1.21.1): takes providers that write server data for blocks or block entities of a class.
 package snownee.jade.api;
 
-import net.minecraft.world.level.block.entity.*;
-
 public interface IWailaCommonRegistration {
-    void registerBlockDataProvider(IServerDataProvider<BlockAccessor> provider, Class<? extends BlockEntity> blockEntityClass);
+    void registerBlockDataProvider(IServerDataProvider<BlockAccessor> provider, Class<?> blockOrBlockEntityClass);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Jade's runtime: registers plugins and builds the tooltip for a block as Jade does, server data first (only for a block entity).
+// Stand-in for Jade's runtime: registers plugins and builds the tooltip for a block as Jade does, server data first, from each data provider whose class matches the block or the block entity at that position (Jade for 1.21.1).
 package snownee.jade.impl;
 
 import java.util.*;
@@ -28,7 +28,7 @@ public final class JadeHost {
 
     public JadeHost register(IWailaPlugin... plugins) {
         for (IWailaPlugin plugin : plugins) {
-            plugin.register((provider, blockEntityClass) -> dataProviders.add(new Registered<>(provider, blockEntityClass)));
+            plugin.register((provider, blockOrBlockEntityClass) -> dataProviders.add(new Registered<>(provider, blockOrBlockEntityClass)));
             plugin.registerClient((provider, blockClass) -> componentProviders.add(new Registered<>(provider, blockClass)));
         }
         return this;
@@ -38,7 +38,7 @@ public final class JadeHost {
         CompoundTag data = new CompoundTag();
         Accessor onServer = new Accessor(server, pos, new CompoundTag());
         for (Registered<IServerDataProvider<BlockAccessor>> registered : dataProviders) {
-            if (registered.type().isInstance(onServer.getBlockEntity())) registered.provider().appendServerData(data, onServer);
+            if (registered.type().isInstance(onServer.getBlockState().getBlock()) || registered.type().isInstance(onServer.getBlockEntity())) registered.provider().appendServerData(data, onServer);
         }
         List<List<IElement>> lines = new ArrayList<>();
         ITooltip tooltip = () -> lines;

@@ -182,7 +182,7 @@ public final class OffsetSmokerExample {
         ItemStack output = smoker.getOutputStack(0);
         System.out.println("Output: " + output + " with traits " + FoodCapability.get(output).getTraits().stream().map(trait -> FoodTraits.REGISTRY.getKey(trait)).toList());
 
-        System.out.println("Jade tooltip: " + jade.tooltipAt(level, smokerPos).lineTexts());
+        System.out.println("Jade tooltip: " + jade.tooltipAt(level, smokerPos.east()).lineTexts());
         System.out.println("JEI local smoking recipes: " + jei.recipes(OffsetSmokerLocalSmokingRecipeCategory.TYPE));
     }
 

@@ -1,7 +1,6 @@
 package com.brararen.tfcoffsetsmoker.compat.jade;
 
 import com.brararen.tfcoffsetsmoker.common.block.OffsetSmokerBlock;
-import com.brararen.tfcoffsetsmoker.common.blockentity.OffsetSmokerBlockEntity;
 
 import snownee.jade.api.IWailaClientRegistration;
 import snownee.jade.api.IWailaCommonRegistration;
@@ -18,7 +17,7 @@ public final class OffsetSmokerJadePlugin implements IWailaPlugin {
 
     @Override
     public void register(IWailaCommonRegistration registration) {
-        registration.registerBlockDataProvider(PROVIDER, OffsetSmokerBlockEntity.class);
+        registration.registerBlockDataProvider(PROVIDER, OffsetSmokerBlock.class);
     }
 
     @Override
